@@ -1,0 +1,19 @@
+package f6;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
+/**
+ * Converts a response body to Float; the shared instance holds no state.
+ */
+public final class f_2 implements Converter<ResponseBody, Float> {
+    public static final f_2 a = new f_2();
+
+    @Override
+    public Float convert(ResponseBody value) throws IOException {
+        // Surrounding whitespace is trimmed, and non-numeric text throws NumberFormatException.
+        return Float.valueOf(value.string());
+    }
+}

@@ -1,0 +1,20 @@
+package f6;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
+/**
+ * Converts a response body to Long; the shared instance holds no state.
+ */
+public final class h_2 implements Converter<ResponseBody, Long> {
+    public static final h_2 a = new h_2();
+
+    @Override
+    public Long convert(ResponseBody value) throws IOException {
+        // Whitespace is not trimmed, and overflowing or non-numeric text throws
+        // NumberFormatException.
+        return Long.valueOf(value.string());
+    }
+}

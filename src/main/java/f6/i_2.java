@@ -1,0 +1,19 @@
+package f6;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
+/**
+ * Converts a response body to Short; the shared instance holds no state.
+ */
+public final class i_2 implements Converter<ResponseBody, Short> {
+    public static final i_2 a = new i_2();
+
+    @Override
+    public Short convert(ResponseBody value) throws IOException {
+        // Whitespace is not trimmed, and "32768" or non-numeric text throws NumberFormatException.
+        return Short.valueOf(value.string());
+    }
+}

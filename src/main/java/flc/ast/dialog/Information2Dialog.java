@@ -1,0 +1,95 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.p_2;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import cszi.yiqc.spuy.R;
+
+import app.binding.Information2DialogBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+
+import stark.common.basic.base.BaseSmartDialog;
+import stark.common.basic.media.MediaMetadataInfo;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+
+import utils.DateFormatUtil;
+import utils.FileSizeFormatUtil;
+import utils.FileUtils;
+
+/**
+ * Shows name, folder, size, date, extension, resolution and duration of one media item; setBean
+ * must be called before the dialog is shown, since initView reads albumBean without a null check.
+ */
+public class Information2Dialog extends BaseSmartDialog<Information2DialogBinding> {
+
+    private SelectMediaEntity albumBean;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_information2;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.TOP | Gravity.LEFT;
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public void initView(View v) {
+        ((Information2DialogBinding) mDataBinding).nameText.setText(albumBean.getMediaName());
+        // Directory part of the path, including the trailing separator
+        String path = albumBean.getPath();
+        String dirName = "";
+        if (!p_2.j(path)) {
+            // When the path has no separator, the folder text stays empty rather than showing the
+            // whole path.
+            int lastIndexOf = path.lastIndexOf(File.separator);
+            if (lastIndexOf != -1) {
+                dirName = path.substring(0, lastIndexOf + 1);
+            }
+        }
+        ((Information2DialogBinding) mDataBinding).pathText.setText(dirName);
+        ((Information2DialogBinding) mDataBinding).sizeText.setText(FileSizeFormatUtil.formatSize(albumBean.getSize()));
+        ((Information2DialogBinding) mDataBinding).dateText.setText(DateFormatUtil.formatMillis(albumBean.getDateAdded() * 1000L, "yyyy-MM-dd HH:mm"));
+        ((Information2DialogBinding) mDataBinding).extensionText.setText(FileUtils.getFileExtension(albumBean.getPath()));
+        // Reading metadata happens off the main thread; the resolution text stays unset until
+        // accept runs, and stays unset if no info is returned.
+        RxUtil.create(new RxUtil.Callback<MediaMetadataInfo>() {
+            @Override
+            public void doBackground(ObservableEmitter<MediaMetadataInfo> emitter) {
+                emitter.onNext(MediaUtil.getMediaMetadataInfo(albumBean.getPath()));
+            }
+
+            @Override
+            public void accept(MediaMetadataInfo info) {
+                if (info != null) {
+                    ((Information2DialogBinding) mDataBinding).resolutionText.setText(info.getWidth() + " X " + info.getHeight());
+                }
+            }
+        });
+        ((Information2DialogBinding) mDataBinding).durationText.setText(DateFormatUtil.formatMillis(albumBean.getDuration(), "mm:ss"));
+    }
+
+    public Information2Dialog(@NonNull Context context) {
+        super(context);
+    }
+
+    public void setBean(SelectMediaEntity bean) {
+        this.albumBean = bean;
+    }
+}
