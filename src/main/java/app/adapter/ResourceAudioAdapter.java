@@ -1,6 +1,6 @@
 package app.adapter;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,7 +35,7 @@ public class ResourceAudioAdapter extends StkProviderMultiAdapter<AudioBean> {
         public void convert(BaseViewHolder helper, AudioBean item) {
             helper.setText(R.id.tvResourceAudioName, item.getName());
             // date modified is in seconds
-            helper.setText(R.id.tvResourceAudioDate, DateFormatUtil.format(item.getDateModified() * 1000L, "yyyy/MM/dd"));
+            helper.setText(R.id.tvResourceAudioDate, TimeUtils.millis2String(item.getDateModified() * 1000L, "yyyy/MM/dd"));
             helper.getView(R.id.ivResourceAudioSelector).setSelected(item.isSelected());
         }
     }

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -44,7 +44,7 @@ public class ResourceVideoAdapter extends StkProviderMultiAdapter<SelectMediaEnt
             helper.getView(R.id.ivResourceVideoSelector).setSelected(item.isChecked());
             // Duration goes in as the raw value under an "mm:ss" pattern, so 65000 ms shows
             // "01:05"; past an hour the minutes wrap.
-            helper.setText(R.id.tvResourceVideoTime, DateFormatUtil.format(item.getDuration(), "mm:ss"));
+            helper.setText(R.id.tvResourceVideoTime, TimeUtils.millis2String(item.getDuration(), "mm:ss"));
         }
     }
 }

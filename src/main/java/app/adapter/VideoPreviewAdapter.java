@@ -1,6 +1,6 @@
 package app.adapter;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -40,7 +40,7 @@ public class VideoPreviewAdapter extends StkProviderMultiAdapter<SelectMediaEnti
             Glide.with(context).load(item.getPath()).into(ivVideoImage);
 
             // Same "mm:ss" formatting as the video grid, so durations of an hour or more wrap.
-            helper.setText(R.id.tvVideoTime, DateFormatUtil.format(item.getDuration(), "mm:ss"));
+            helper.setText(R.id.tvVideoTime, TimeUtils.millis2String(item.getDuration(), "mm:ss"));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
 
-import app.R;
+import cszi.yiqc.spuy.R;
 
 /**
  * Binding for the anime screen; its root is a LinearLayout, as the cast on slot 0 requires.

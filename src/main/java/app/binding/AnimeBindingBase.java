@@ -16,8 +16,8 @@ import com.youth.banner.Banner;
 public abstract class AnimeBindingBase extends ViewDataBinding {
 
     public final Banner animeBanner;
-    public final RelativeLayout container;
-    public final RelativeLayout container5;
+    public final RelativeLayout event1Container;
+    public final RelativeLayout event5Container;
     public final LinearLayout points;
     public final RecyclerView rvAnime;
 
@@ -27,15 +27,15 @@ public abstract class AnimeBindingBase extends ViewDataBinding {
      */
     public AnimeBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , Banner animeBanner
-        , RelativeLayout container
-        , RelativeLayout container5
+        , RelativeLayout event1Container
+        , RelativeLayout event5Container
         , LinearLayout points
         , RecyclerView rvAnime
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animeBanner = animeBanner;
-        this.container = container;
-        this.container5 = container5;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
         this.points = points;
         this.rvAnime = rvAnime;
     }

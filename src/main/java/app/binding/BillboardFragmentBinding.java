@@ -13,14 +13,14 @@ import com.google.android.material.tabs.TabLayout;
  * mapped bindings array.
  */
 public abstract class BillboardFragmentBinding extends ViewDataBinding {
-    public final RelativeLayout layout;
+    public final RelativeLayout eventContainer;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
     public BillboardFragmentBinding(Object bindingComponent, View root, int localFieldCount
-            , RelativeLayout layout, TabLayout tabLayout, ViewPager viewPager) {
+            , RelativeLayout eventContainer, TabLayout tabLayout, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.layout = layout;
+        this.eventContainer = eventContainer;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
 
-import app.R;
+import cszi.yiqc.spuy.R;
 
 /**
  * Film screen binding; its index layout matches AnimeBinding, with filmBanner at 1.

@@ -15,20 +15,20 @@ import stark.common.basic.view.RoundImageView;
 public abstract class ImageListBaseBinding extends ViewDataBinding {
     public ImageListBaseBinding(Object bindingComponent, View root, int localFieldCount
             ,RelativeLayout container
-            ,ImageView ivImageListBack
-            ,RoundImageView rivImageList
-            ,RecyclerView rvImageList
+            ,ImageView ivScreenPicBack
+            ,RoundImageView ivScreenPic
+            ,RecyclerView rvScreenPicList
     ) {
         // super runs first; the four views are then stored for direct access.
         super( bindingComponent, root, localFieldCount );
         this.container = container;
-        this.ivImageListBack = ivImageListBack;
-        this.rivImageList = rivImageList;
-        this.rvImageList = rvImageList;
+        this.ivScreenPicBack = ivScreenPicBack;
+        this.ivScreenPic = ivScreenPic;
+        this.rvScreenPicList = rvScreenPicList;
     }
 
     public final RelativeLayout container;
-    public final ImageView ivImageListBack;
-    public final RoundImageView rivImageList;
-    public final RecyclerView rvImageList;
+    public final ImageView ivScreenPicBack;
+    public final RoundImageView ivScreenPic;
+    public final RecyclerView rvScreenPicList;
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base that keeps the views of the "more" list screen in final fields for callers to reach
@@ -17,24 +17,24 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class MoreBaseBinding extends ViewDataBinding {
     public MoreBaseBinding(Object bindingComponent, View root, int localFieldCount
             ,RelativeLayout container
-            ,ImageView ivMoreBack
-            ,SmartRefreshLayout refreshView
-            ,RecyclerView rvMore
-            ,TextView tvMoreTitle
+            ,ImageView backIcon
+            ,SmartRefreshLayout refreshLayout
+            ,RecyclerView recyclerView
+            ,TextView titleView
     ) {
         // Fields are set after super returns; they are final, so they are set here and nowhere
         // else.
         super( bindingComponent, root, localFieldCount );
         this.container = container;
-        this.ivMoreBack = ivMoreBack;
-        this.refreshView = refreshView;
-        this.rvMore = rvMore;
-        this.tvMoreTitle = tvMoreTitle;
+        this.backIcon = backIcon;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
     }
 
     public final RelativeLayout container;
-    public final ImageView ivMoreBack;
-    public final SmartRefreshLayout refreshView;
-    public final RecyclerView rvMore;
-    public final TextView tvMoreTitle;
+    public final ImageView backIcon;
+    public final SmartRefreshLayout refreshLayout;
+    public final RecyclerView recyclerView;
+    public final TextView titleView;
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import cszi.yiqc.spuy.R;
 
 import stark.common.basic.view.RoundImageView;
 

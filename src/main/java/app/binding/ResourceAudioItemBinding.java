@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import cszi.yiqc.spuy.R;
 
 /**
  * Audio item binding; it uses the audio overload of ResourceItemBindingBase.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import cszi.yiqc.spuy.R;
 
 import stark.common.basic.view.RoundImageView;
 

@@ -21,40 +21,40 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
     public ScreenBaseBinding(Object bindingComponent, View root, int localFieldCount
             ,RelativeLayout container
             ,RelativeLayout container5
-            ,TextView ivNoData
-            ,ImageView ivScreenLinkIcon
-            ,ImageView ivScreenStart
-            ,LinearLayout llNoPermission
-            ,LinearLayout llScreenSearch
-            ,RecyclerView rvScreenVideo
-            ,StkTextView tvClickApplyPermission
-            ,TextView tvScreenLinkName
-            ,TextView tvScreenVideoMore
+            ,TextView noDataView
+            ,ImageView linkIcon
+            ,ImageView startIcon
+            ,LinearLayout noPermissionLayout
+            ,LinearLayout searchLayout
+            ,RecyclerView videoList
+            ,StkTextView applyPermissionButton
+            ,TextView linkNameText
+            ,TextView moreText
     ) {
         // The fields are assigned only after super returns.
         super( bindingComponent, root, localFieldCount );
         this.container = container;
         this.container5 = container5;
-        this.ivNoData = ivNoData;
-        this.ivScreenLinkIcon = ivScreenLinkIcon;
-        this.ivScreenStart = ivScreenStart;
-        this.llNoPermission = llNoPermission;
-        this.llScreenSearch = llScreenSearch;
-        this.rvScreenVideo = rvScreenVideo;
-        this.tvClickApplyPermission = tvClickApplyPermission;
-        this.tvScreenLinkName = tvScreenLinkName;
-        this.tvScreenVideoMore = tvScreenVideoMore;
+        this.noDataView = noDataView;
+        this.linkIcon = linkIcon;
+        this.startIcon = startIcon;
+        this.noPermissionLayout = noPermissionLayout;
+        this.searchLayout = searchLayout;
+        this.videoList = videoList;
+        this.applyPermissionButton = applyPermissionButton;
+        this.linkNameText = linkNameText;
+        this.moreText = moreText;
     }
 
     public final RelativeLayout container;
     public final RelativeLayout container5;
-    public final TextView ivNoData;
-    public final ImageView ivScreenLinkIcon;
-    public final ImageView ivScreenStart;
-    public final LinearLayout llNoPermission;
-    public final LinearLayout llScreenSearch;
-    public final RecyclerView rvScreenVideo;
-    public final StkTextView tvClickApplyPermission;
-    public final TextView tvScreenLinkName;
-    public final TextView tvScreenVideoMore;
+    public final TextView noDataView;
+    public final ImageView linkIcon;
+    public final ImageView startIcon;
+    public final LinearLayout noPermissionLayout;
+    public final LinearLayout searchLayout;
+    public final RecyclerView videoList;
+    public final StkTextView applyPermissionButton;
+    public final TextView linkNameText;
+    public final TextView moreText;
 }

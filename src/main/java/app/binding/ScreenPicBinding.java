@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import cszi.yiqc.spuy.R;
 
 import stark.common.basic.view.RoundImageView;
 

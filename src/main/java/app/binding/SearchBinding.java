@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import cszi.yiqc.spuy.R;
 
 /**
  * Search screen binding with six mapped views and a LinearLayout root.

@@ -10,7 +10,7 @@ import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import cszi.yiqc.spuy.R;
 
 /**
  * Video player binding with a FrameLayout root and ten mapped views.

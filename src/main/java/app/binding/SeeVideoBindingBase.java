@@ -9,20 +9,20 @@ import android.widget.VideoView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the video player's controls; backButton is a TextView while the other buttons are
+ * Holds the video player's controls; ivSeeVideoBack is a TextView while the other buttons are
  * ImageViews.
  */
 public abstract class SeeVideoBindingBase extends ViewDataBinding {
 
-    public final TextView backButton;
-    public final ImageView changeButton;
-    public final ImageView informationButton;
-    public final ImageView playButton;
-    public final ImageView screenButton;
-    public final ImageView shareButton;
-    public final SeekBar seekBar;
-    public final TextView endTime;
-    public final TextView startTime;
+    public final TextView ivSeeVideoBack;
+    public final ImageView ivSeeVideoChange;
+    public final ImageView ivSeeVideoInformation;
+    public final ImageView ivSeeVideoPlay;
+    public final ImageView ivSeeVideoScreen;
+    public final ImageView ivSeeVideoShare;
+    public final SeekBar sbSeeVideo;
+    public final TextView tvSeeVideoTotalTime;
+    public final TextView tvSeeVideoCurrentTime;
     public final VideoView videoView;
 
     /**
@@ -30,27 +30,27 @@ public abstract class SeeVideoBindingBase extends ViewDataBinding {
      * so a wrong order still compiles.
      */
     public SeeVideoBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView backButton
-        , ImageView changeButton
-        , ImageView informationButton
-        , ImageView playButton
-        , ImageView screenButton
-        , ImageView shareButton
-        , SeekBar seekBar
-        , TextView endTime
-        , TextView startTime
+        , TextView ivSeeVideoBack
+        , ImageView ivSeeVideoChange
+        , ImageView ivSeeVideoInformation
+        , ImageView ivSeeVideoPlay
+        , ImageView ivSeeVideoScreen
+        , ImageView ivSeeVideoShare
+        , SeekBar sbSeeVideo
+        , TextView tvSeeVideoTotalTime
+        , TextView tvSeeVideoCurrentTime
         , VideoView videoView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
-        this.changeButton = changeButton;
-        this.informationButton = informationButton;
-        this.playButton = playButton;
-        this.screenButton = screenButton;
-        this.shareButton = shareButton;
-        this.seekBar = seekBar;
-        this.endTime = endTime;
-        this.startTime = startTime;
+        this.ivSeeVideoBack = ivSeeVideoBack;
+        this.ivSeeVideoChange = ivSeeVideoChange;
+        this.ivSeeVideoInformation = ivSeeVideoInformation;
+        this.ivSeeVideoPlay = ivSeeVideoPlay;
+        this.ivSeeVideoScreen = ivSeeVideoScreen;
+        this.ivSeeVideoShare = ivSeeVideoShare;
+        this.sbSeeVideo = sbSeeVideo;
+        this.tvSeeVideoTotalTime = tvSeeVideoTotalTime;
+        this.tvSeeVideoCurrentTime = tvSeeVideoCurrentTime;
         this.videoView = videoView;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cszi.yiqc.spuy.R;
 
-import gallery.SelectPicItemBindingBase;
+import app.binding.SelectPicItemBindingBase;
 
 import stark.common.basic.view.RoundImageView;
 

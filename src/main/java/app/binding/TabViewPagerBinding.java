@@ -21,7 +21,7 @@ public class TabViewPagerBinding extends BillboardFragmentBinding {
         sViewsWithIds = new SparseIntArray();
 
         sViewsWithIds.put(R.id.tabLayout, 1);
-        // The container slot is passed to the base as its layout field, ahead of tabLayout, so
+        // The container slot is passed to the base as its eventContainer field, ahead of tabLayout, so
         // argument order differs from slot order.
         sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.viewPager, 3);
