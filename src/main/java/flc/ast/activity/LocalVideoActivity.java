@@ -8,13 +8,13 @@ import app.adapter.LocalVideoAdapter;
 
 import app.binding.LocalVideoBaseBinding;
 
-import c1.l_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import cszi.yiqc.spuy.R;
 
-import e1.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -69,9 +69,9 @@ public class LocalVideoActivity extends BaseAc<LocalVideoBaseBinding> {
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> entityList = MediaLoader.loadMedia(mContext, 2);
                 for (int i = 0; i < entityList.size(); i++) {
-                    // Keeps only entries where l_2.l passes and l_2.h gives "mp4"; everything else
+                    // Keeps only entries whose file exists and whose extension is "mp4"; everything else
                     // is removed.
-                    if (!l_2.l(entityList.get(i).getPath()) || !l_2.h(entityList.get(i).getPath()).equals("mp4")) {
+                    if (!FileUtils.isFileExists(entityList.get(i).getPath()) || !FileUtils.getFileExtension(entityList.get(i).getPath()).equals("mp4")) {
                         entityList.remove(i);
                         // Step back after removing, because the next element has shifted into
                         // index i and would be skipped.
@@ -90,7 +90,7 @@ public class LocalVideoActivity extends BaseAc<LocalVideoBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Set the static field before starting SeeVideoActivity, which reads it.
         SeeVideoActivity.seeVideoBean = mLocalVideoAdapter.getItem(position);
         startActivity(SeeVideoActivity.class);

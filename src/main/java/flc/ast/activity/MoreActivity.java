@@ -18,19 +18,19 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import cszi.yiqc.spuy.R;
 
-import e1.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.CollectionBean;
 
 import store.CollectionStore;
 
-import j3.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import stark.common.api.StkResApi;
 import stark.common.bean.StkResBean;
@@ -99,7 +99,7 @@ public class MoreActivity extends BaseAc<MoreBaseBinding> {
     };
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         StkResBean stkResBean = mOtherAdapter.getItem(position);
         // A fresh CollectionBean is built from each item, so contains and remove rely on its
         // equality, not identity.
@@ -138,18 +138,18 @@ public class MoreActivity extends BaseAc<MoreBaseBinding> {
                             // pages, so the indicator stops even on failure.
                             if (page == 1) {
                                 mOtherAdapter.setList(beanList);
-                                mDataBinding.refreshLayout.k();
+                                mDataBinding.refreshLayout.finishRefresh();
                             } else {
                                 mOtherAdapter.addData(beanList);
-                                mDataBinding.refreshLayout.i();
+                                mDataBinding.refreshLayout.finishLoadMore();
                             }
                         } else {
                             // On failure the message is shown and the existing list is kept.
-                            ToastUtils.d(msg);
+                            ToastUtils.showShort(msg);
                             if (page == 1) {
-                                mDataBinding.refreshLayout.k();
+                                mDataBinding.refreshLayout.finishRefresh();
                             } else {
-                                mDataBinding.refreshLayout.i();
+                                mDataBinding.refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -159,19 +159,19 @@ public class MoreActivity extends BaseAc<MoreBaseBinding> {
     @Override
     public void initData() {
         // Loading starts from refreshLayout setup here, not from initView.
-        mDataBinding.refreshLayout.h();
-        mDataBinding.refreshLayout.v(new b_2(mContext));
-        mDataBinding.refreshLayout.u(new l3.b_2(mContext));
-        mDataBinding.refreshLayout.t(new p3.b_2() {
+        mDataBinding.refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1.
                 page = 1;
                 getMoreData();
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // A load-more advances the page before fetching, so the request asks for the next
                 // page.
                 page++;

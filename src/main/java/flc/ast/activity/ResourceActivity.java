@@ -13,7 +13,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import cszi.yiqc.spuy.R;
 
-import baseadapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -24,9 +24,8 @@ import app.adapter.SelectPicAdapter;
 
 import app.binding.ActivityResourceBinding;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import media.MediaLoader2;
 
 import cast.CastScreenManager;
 
@@ -134,13 +133,13 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 //1为图片
-                List<SelectMediaEntity> list = MediaLoader2.loadMedia(mContext, 1);
+                List<SelectMediaEntity> list = media.MediaLoader.loadMedia(mContext, 1);
                 // Entries whose file no longer exists are dropped. After a removal, i is stepped
                 // back so the item that moved into slot i is still checked. For example, with [a,
                 // gone, b], "gone" is removed at i=1, i goes back to 0, and the loop then tests b
                 // at index 1.
                 for (int i = 0; i < list.size(); i++) {
-                    if (!FileUtils.isFileExist(list.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(list.get(i).getPath())) {
                         list.remove(i);
                         i--;
                     }
@@ -169,9 +168,9 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 //2为视频
-                List<SelectMediaEntity> list = MediaLoader2.loadMedia(mContext, 2);
+                List<SelectMediaEntity> list = media.MediaLoader.loadMedia(mContext, 2);
                 for (int i = 0; i < list.size(); i++) {
-                    if (!FileUtils.isFileExist(list.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(list.get(i).getPath())) {
                         list.remove(i);
                         i--;
                     }
@@ -201,7 +200,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 for (int i = 0; i < list.size(); i++) {
                     // Files ending in ".mid" are dropped along with missing files. The same
                     // step-back rule keeps the next item from being skipped.
-                    if (!FileUtils.isFileExist(list.get(i).getPath()) || list.get(i).getPath().endsWith(".mid")) {
+                    if (!FileUtils.isFileExists(list.get(i).getPath()) || list.get(i).getPath().endsWith(".mid")) {
                         list.remove(i);
                         i--;
                     }
@@ -241,7 +240,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                     // In Java the break sits inside the else branch, so the empty-path branch must
                     // return. Without that return, execution would fall through into case 2.
                     if (TextUtils.isEmpty(mSelectPath)) {
-                        ToastUtils.c(R.string.screen_video_tips);
+                        ToastUtils.showShort(R.string.screen_video_tips);
                         return;
                     } else {
                         //投屏视频
@@ -250,7 +249,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                     }
                 case 2:
                     if (mSelectPicAdapter.getData().size() == 0) {
-                        ToastUtils.c(R.string.screen_pic_tips);
+                        ToastUtils.showShort(R.string.screen_pic_tips);
                         return;
                     }
                     //投屏图片
@@ -259,7 +258,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                     break;
                 case 3:
                     if (TextUtils.isEmpty(mSelectPath)) {
-                        ToastUtils.c(R.string.screen_audio_tips);
+                        ToastUtils.showShort(R.string.screen_audio_tips);
                         return;
                     } else {
                         //投屏音频
@@ -271,7 +270,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof ResourcePicAdapter) {
             SelectMediaEntity item = mPicAdapter.getItem(position);
             if (item.isChecked()) {
@@ -283,7 +282,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 // At most 9 pictures can be selected. The tenth click shows a toast and leaves
                 // that item unchecked.
                 if (mSelectPicAdapter.getData().size() == 9) {
-                    ToastUtils.d(getString(R.string.max_select_pic_number_name, 9));
+                    ToastUtils.showShort(getString(R.string.max_select_pic_number_name, 9));
                     return;
                 }
                 item.setChecked(true);
@@ -341,7 +340,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             lelinkPlayerInfo.setLocalPath(path);
         }
         mCastScreenManager.lelinkManager.startPlayMedia(lelinkPlayerInfo);
-        ToastUtils.c(R.string.screen_success);
+        ToastUtils.showShort(R.string.screen_success);
     }
 
 }

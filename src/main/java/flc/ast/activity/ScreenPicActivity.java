@@ -11,7 +11,7 @@ import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 
 import cszi.yiqc.spuy.R;
 
-import baseadapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -77,7 +77,7 @@ public class ScreenPicActivity extends BaseAc<ImageListBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A click moves the highlight, updates the preview and casts the clicked picture, all in
         // that order.
         mScreenPicAdapter.selectedPosition = position;
@@ -98,7 +98,7 @@ public class ScreenPicActivity extends BaseAc<ImageListBaseBinding> {
             lelinkPlayerInfo.setLocalPath(path);
         }
         mCastScreenManager.lelinkManager.startPlayMedia(lelinkPlayerInfo);
-        ToastUtils.c(R.string.screen_success);
+        ToastUtils.showShort(R.string.screen_success);
     }
 
 }

@@ -15,7 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
@@ -83,7 +83,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
                 mDataBinding.tvSeeVideoCurrentTime.setText("00:00");
                 // Seek bar units are milliseconds, so progress maps straight to a seekTo position.
                 mDataBinding.sbSeeVideo.setMax(mp.getDuration());
-                mDataBinding.tvSeeVideoTotalTime.setText("/" + DateFormatUtil.formatTime(mp.getDuration(), "mm:ss"));
+                mDataBinding.tvSeeVideoTotalTime.setText("/" + TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -124,13 +124,6 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
     }
 
     private void initScreenParam() {
-        // mHandler2 is still null at this line, so the observer gets a null handler. The field is
-        // assigned just below.
-        mScreenRotationSettingObserver = new ScreenRotationObserver(mHandler2, getContentResolver());
-        mScreenOrientationDetector = new ScreenOrientationDetector(this, SensorManager.SENSOR_DELAY_NORMAL);
-        mScreenRotationSettingObserver.listener = this;
-        mScreenOrientationDetector.listener = this;
-
         mHandler2 = new Handler(getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -143,10 +136,14 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
                 }
             }
         };
+        mScreenRotationSettingObserver = new ScreenRotationObserver(mHandler2, getContentResolver());
+        mScreenOrientationDetector = new ScreenOrientationDetector(this, SensorManager.SENSOR_DELAY_NORMAL);
+        mScreenRotationSettingObserver.listener = this;
+        mScreenOrientationDetector.listener = this;
 
         ContentResolver resolver = mScreenRotationSettingObserver.resolver;
         if (resolver == null) {
-            com.blankj.utilcode.util.d_2.a("mResolver is null");
+            com.blankj.utilcode.util.LogUtils.e("mResolver is null");
         } else {
             resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false,
                     mScreenRotationSettingObserver);
@@ -179,8 +176,8 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
                 // Casting needs Wi-Fi. Without a connection, first a device must be linked through
                 // LinkDialog, and the broadcast reports the link. The video is cast only when a
                 // device is already connected.
-                if (!com.blankj.utilcode.util.e_2.a()) {
-                    ToastUtils.c(R.string.link_wifi_tips);
+                if (!com.blankj.utilcode.util.NetworkUtils.isWifiConnected()) {
+                    ToastUtils.showShort(R.string.link_wifi_tips);
                     return;
                 }
                 if (!mCastScreenManager.isConnected()) {
@@ -188,7 +185,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
                     linkDialog.setListener(new LinkDialog.DeviceListener() {
                         @Override
                         public void onNameChanged(String name) {
-                            Intent intent = new Intent("jason.broadcast.linkScreenSuccess");
+                            Intent intent = new Intent("demo.broadcast.linkScreenSuccess");
                             sendBroadcast(intent);
                         }
                     });
@@ -295,7 +292,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
             lelinkPlayerInfo.setLocalPath(path);
         }
         mCastScreenManager.lelinkManager.startPlayMedia(lelinkPlayerInfo);
-        ToastUtils.c(R.string.screen_success);
+        ToastUtils.showShort(R.string.screen_success);
         // Local playback pauses once the video is cast, so it does not play in two places at once.
         if (mDataBinding.videoView.isPlaying()) {
             stopTime();
@@ -316,7 +313,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
 
     private final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
-            mDataBinding.tvSeeVideoCurrentTime.setText(DateFormatUtil.formatTime(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvSeeVideoCurrentTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbSeeVideo.setProgress(mDataBinding.videoView.getCurrentPosition());
             // Updates the time label and seek bar once per second until stopTime removes the
             // callback.
@@ -335,7 +332,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
 
         ContentResolver resolver = mScreenRotationSettingObserver.resolver;
         if (resolver == null) {
-            com.blankj.utilcode.util.d_2.a("mResolver is null");
+            com.blankj.utilcode.util.LogUtils.e("mResolver is null");
         } else {
             resolver.unregisterContentObserver(mScreenRotationSettingObserver);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import cszi.yiqc.spuy.R;
@@ -22,9 +22,9 @@ import stark.common.basic.media.MediaMetadataInfo;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 
-import utils.DateFormatUtil;
-import utils.FileSizeFormatUtil;
-import utils.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Shows name, folder, size, date, extension, resolution and duration of one media item; setBean
@@ -55,7 +55,7 @@ public class Information2Dialog extends BaseSmartDialog<Information2DialogBindin
         // Directory part of the path, including the trailing separator
         String path = albumBean.getPath();
         String dirName = "";
-        if (!p_2.j(path)) {
+        if (!StringUtils.isSpace(path)) {
             // When the path has no separator, the folder text stays empty rather than showing the
             // whole path.
             int lastIndexOf = path.lastIndexOf(File.separator);
@@ -64,8 +64,8 @@ public class Information2Dialog extends BaseSmartDialog<Information2DialogBindin
             }
         }
         ((Information2DialogBinding) mDataBinding).pathText.setText(dirName);
-        ((Information2DialogBinding) mDataBinding).sizeText.setText(FileSizeFormatUtil.formatSize(albumBean.getSize()));
-        ((Information2DialogBinding) mDataBinding).dateText.setText(DateFormatUtil.formatMillis(albumBean.getDateAdded() * 1000L, "yyyy-MM-dd HH:mm"));
+        ((Information2DialogBinding) mDataBinding).sizeText.setText(ConvertUtils.byte2FitMemorySize(albumBean.getSize()));
+        ((Information2DialogBinding) mDataBinding).dateText.setText(TimeUtils.millis2String(albumBean.getDateAdded() * 1000L, "yyyy-MM-dd HH:mm"));
         ((Information2DialogBinding) mDataBinding).extensionText.setText(FileUtils.getFileExtension(albumBean.getPath()));
         // Reading metadata happens off the main thread; the resolution text stays unset until
         // accept runs, and stays unset if no info is returned.
@@ -82,7 +82,7 @@ public class Information2Dialog extends BaseSmartDialog<Information2DialogBindin
                 }
             }
         });
-        ((Information2DialogBinding) mDataBinding).durationText.setText(DateFormatUtil.formatMillis(albumBean.getDuration(), "mm:ss"));
+        ((Information2DialogBinding) mDataBinding).durationText.setText(TimeUtils.millis2String(albumBean.getDuration(), "mm:ss"));
     }
 
     public Information2Dialog(@NonNull Context context) {

@@ -14,7 +14,7 @@ import app.binding.LinkBindingBase;
 import cast.CastScreenManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
@@ -82,14 +82,14 @@ public class LinkDialog extends BaseSmartDialog<LinkBindingBase> implements View
                     // Long toast with the timeout text, falling back to the resource id
                     String timeoutTip;
                     try {
-                        timeoutTip = l_2.a().getString(R.string.search_timeout_name);
+                        timeoutTip = Utils.getApp().getString(R.string.search_timeout_name);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                         // If the string cannot be loaded, the toast shows the numeric resource id
                         // instead of text.
                         timeoutTip = String.valueOf(R.string.search_timeout_name);
                     }
-                    ToastUtils.a(timeoutTip, 1, ToastUtils.b);
+                    ToastUtils.showLong(timeoutTip);
                     ((LinkBindingBase) mDataBinding).noDataText.setVisibility(View.VISIBLE);
                     ((LinkBindingBase) mDataBinding).linkRecyclerView.setVisibility(View.GONE);
                 } else if (type == -1 || type == -2) {
@@ -114,7 +114,7 @@ public class LinkDialog extends BaseSmartDialog<LinkBindingBase> implements View
                 } else if (protocol == 4) {
                     protocolName = getContext().getString(R.string.im_protocol_name);
                 }
-                ToastUtils.b(getContext().getString(R.string.link_success, info.getName(),
+                ToastUtils.showLong(getContext().getString(R.string.link_success, info.getName(),
                         protocolName));
 
                 // mCurrentName was set when the connect was started in onItemClick, so the list
@@ -153,9 +153,10 @@ public class LinkDialog extends BaseSmartDialog<LinkBindingBase> implements View
                 }
                 // Clears the highlight and tells the listener with an empty name, which means no
                 // device is connected.
+                mCurrentName = "";
                 mSearchAdapter.selectedName = "";
                 mSearchAdapter.notifyDataSetChanged();
-                ToastUtils.b(errorTip);
+                ToastUtils.showLong(errorTip);
                 if (listener != null) {
                     listener.onNameChanged("");
                 }
@@ -181,6 +182,7 @@ public class LinkDialog extends BaseSmartDialog<LinkBindingBase> implements View
             mCurrentName = mCastScreenManager.connectedInfo.getName();
             mSearchAdapter.selectedName = mCurrentName;
             mSearchAdapter.setList(services);
+            hasScan = true;
         } else {
             mCastScreenManager.lelinkManager.startBrowse();
         }
@@ -192,7 +194,7 @@ public class LinkDialog extends BaseSmartDialog<LinkBindingBase> implements View
             // A rescan is ignored while a search is still running, so two browse requests never
             // overlap.
             if (!hasScan) {
-                ToastUtils.c(R.string.search_loading);
+                ToastUtils.showShort(R.string.search_loading);
                 return;
             }
             hasScan = false;

@@ -62,7 +62,7 @@ public class FindFragment extends BaseNoModelFragment<FindFragmentBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(getActivity(), ((FindFragmentBinding) mDataBinding).eventContainer);
         mStkResBeanList = new ArrayList<>();
-        List<CollectionBean> list = CollectionStore.getCollectionList();
+        List<CollectionBean> list = CollectionStore.getCollections();
         if (list != null && list.size() != 0) {
             mStkResBeanList.addAll(list);
         }
@@ -86,8 +86,8 @@ public class FindFragment extends BaseNoModelFragment<FindFragmentBinding> {
         mOtherAdapter.addChildClickViewIds(R.id.llHighest, R.id.ivHighestFollowUp);
         mOtherAdapter.setOnItemChildClickListener(this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction("demo.broadcast.collectionSuccess");
-        filter.addAction("demo.broadcast.deleteSuccess");
+        filter.addAction("app.broadcast.collectionSuccess");
+        filter.addAction("app.broadcast.deleteSuccess");
         // Registered here and unregistered in onDestroy; the two calls must stay paired across the
         // lifecycle.
         mContext.registerReceiver(broadcastReceiver, filter);
@@ -134,7 +134,7 @@ public class FindFragment extends BaseNoModelFragment<FindFragmentBinding> {
                     }
                     mOtherAdapter.collectionList = mStkResBeanList;
                     mOtherAdapter.notifyDataSetChanged();
-                    CollectionStore.saveCollectionList(mStkResBeanList);
+                    CollectionStore.saveCollections(mStkResBeanList);
                     break;
             }
         }
@@ -151,7 +151,7 @@ public class FindFragment extends BaseNoModelFragment<FindFragmentBinding> {
                 if (success) {
                     mExploreAdapter.setList(stkResBeans);
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -165,7 +165,7 @@ public class FindFragment extends BaseNoModelFragment<FindFragmentBinding> {
                 if (success) {
                     mOtherAdapter.setList(stkResBeans);
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -179,7 +179,7 @@ public class FindFragment extends BaseNoModelFragment<FindFragmentBinding> {
                 if (success) {
                     mTodayHotAdapter.setList(stkResBeans);
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -194,7 +194,7 @@ public class FindFragment extends BaseNoModelFragment<FindFragmentBinding> {
         @Override
         public void onReceive(Context context, Intent intent) {
             mStkResBeanList.clear();
-            List<CollectionBean> list = CollectionStore.getCollectionList();
+            List<CollectionBean> list = CollectionStore.getCollections();
             if (list != null && list.size() != 0) {
                 mStkResBeanList.addAll(list);
             }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import cszi.yiqc.spuy.R;
 
-import app.binding.HighestBinding;
+import app.binding.TabPagerBaseBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import stark.common.bean.StkTagResBean;
  * Tab strip plus pager of child tag categories fetched from the resource API; mTitleList,
  * mHashIdList and mFragments are parallel lists where index i in each describes the same tab.
  */
-public class HighestFragment extends BaseNoModelFragment<HighestBinding> {
+public class HighestFragment extends BaseNoModelFragment<TabPagerBaseBinding> {
     private List<String> mTitleList;
     private List<String> mHashIdList;
     private List<Fragment> mFragments;
@@ -66,13 +66,12 @@ public class HighestFragment extends BaseNoModelFragment<HighestBinding> {
             TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
             if (tab != null) {
                 // replace the default tab view with the custom layout
-                tab.customView = getTabView(i);
-                tab.updateView();
+                tab.setCustomView(getTabView(i));
             }
         }
         // The selection listener is added after the first tab is already selected, so it never
         // fires for tab 0. This highlights it by hand to match the selected style.
-        StkTextView tvTitle = mDataBinding.tabLayout.getTabAt(0).customView.findViewById(R.id.tvHighestTabTitle);
+        StkTextView tvTitle = mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvHighestTabTitle);
         tvTitle.setSelected(true);
         tvTitle.setBackgroundColor(Color.parseColor("#FF4B48"));
         mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -84,15 +83,15 @@ public class HighestFragment extends BaseNoModelFragment<HighestBinding> {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Keeps the pager in step when the tab is picked by tap; the custom view has no
                 // click handler of its own.
-                mDataBinding.viewPager.setCurrentItem(tab.position);
-                StkTextView tvTitle = tab.customView.findViewById(R.id.tvHighestTabTitle);
+                mDataBinding.viewPager.setCurrentItem(tab.getPosition());
+                StkTextView tvTitle = tab.getCustomView().findViewById(R.id.tvHighestTabTitle);
                 tvTitle.setSelected(true);
                 tvTitle.setBackgroundColor(Color.parseColor("#FF4B48"));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                StkTextView tvTitle = tab.customView.findViewById(R.id.tvHighestTabTitle);
+                StkTextView tvTitle = tab.getCustomView().findViewById(R.id.tvHighestTabTitle);
                 tvTitle.setSelected(false);
                 tvTitle.setBackgroundColor(Color.TRANSPARENT);
             }
@@ -117,7 +116,7 @@ public class HighestFragment extends BaseNoModelFragment<HighestBinding> {
                         }
                         initTabLayout();
                     } else {
-                        ToastUtils.d(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
             });
@@ -140,7 +139,7 @@ public class HighestFragment extends BaseNoModelFragment<HighestBinding> {
      * Serves pages from the prebuilt list instead of creating them on demand, so page count and
      * titles always come from the same lists as the tabs.
      */
-    public class HighestTabAdapter extends a0_2 {
+    public class HighestTabAdapter extends FragmentPagerAdapter {
 
         public HighestTabAdapter(@NonNull FragmentManager fm) {
             super(fm);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -63,13 +63,12 @@ public class PopularityFragment extends BaseNoModelFragment<TabPagerBaseBinding>
             TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
             if (tab != null) {
                 // replace the default tab view with the custom layout
-                tab.customView = getTabView(i);
-                tab.updateView();
+                tab.setCustomView(getTabView(i));
             }
         }
         // The first tab is selected before the listener exists, so its highlight is set manually.
         // It reuses the tab layout of the highest-rated screen, including its view id.
-        StkTextView tvTitle = mDataBinding.tabLayout.getTabAt(0).customView.findViewById(R.id.tvHighestTabTitle);
+        StkTextView tvTitle = mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvHighestTabTitle);
         tvTitle.setSelected(true);
         tvTitle.setBackgroundColor(Color.parseColor("#FF4B48"));
         mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -79,15 +78,15 @@ public class PopularityFragment extends BaseNoModelFragment<TabPagerBaseBinding>
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                mDataBinding.viewPager.setCurrentItem(tab.position);
-                StkTextView tvTitle = tab.customView.findViewById(R.id.tvHighestTabTitle);
+                mDataBinding.viewPager.setCurrentItem(tab.getPosition());
+                StkTextView tvTitle = tab.getCustomView().findViewById(R.id.tvHighestTabTitle);
                 tvTitle.setSelected(true);
                 tvTitle.setBackgroundColor(Color.parseColor("#FF4B48"));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                StkTextView tvTitle = tab.customView.findViewById(R.id.tvHighestTabTitle);
+                StkTextView tvTitle = tab.getCustomView().findViewById(R.id.tvHighestTabTitle);
                 tvTitle.setSelected(false);
                 tvTitle.setBackgroundColor(Color.TRANSPARENT);
             }
@@ -113,7 +112,7 @@ public class PopularityFragment extends BaseNoModelFragment<TabPagerBaseBinding>
                         }
                         initTabLayout();
                     } else {
-                        ToastUtils.d(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
             });
@@ -132,7 +131,7 @@ public class PopularityFragment extends BaseNoModelFragment<TabPagerBaseBinding>
         return view;
     }
 
-    public class PopularityTabAdapter extends a0_2 {
+    public class PopularityTabAdapter extends FragmentPagerAdapter {
 
         public PopularityTabAdapter(@NonNull FragmentManager fm) {
             super(fm);

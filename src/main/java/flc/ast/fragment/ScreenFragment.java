@@ -13,14 +13,14 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import cszi.yiqc.spuy.R;
 
-import base.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.activity.LocalVideoActivity;
 import flc.ast.activity.ResourceActivity;
@@ -60,7 +60,7 @@ public class ScreenFragment extends BaseNoModelFragment<ScreenBaseBinding> {
         // The manager is a shared instance, so a connection made elsewhere is shown here straight
         // away.
         if (mCastScreenManager.isConnected()) {
-            mDataBinding.linkNameText.setText(getString(R.string.device_link_name, mCastScreenManager.device.getName()));
+            mDataBinding.linkNameText.setText(getString(R.string.device_link_name, mCastScreenManager.connectedInfo.getName()));
             mDataBinding.linkNameText.setTextColor(Color.parseColor("#073FBF"));
             mDataBinding.linkIcon.setImageResource(R.drawable.aqiehuan);
         } else {
@@ -123,12 +123,12 @@ public class ScreenFragment extends BaseNoModelFragment<ScreenBaseBinding> {
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // The list is pruned in place. The index is stepped back after each removal so the
                 // element that slides into slot i is checked too.
-                List<SelectMediaEntity> videoList = MediaLoader.loadMediaList(mContext, 2);
+                List<SelectMediaEntity> videoList = MediaLoader.loadMedia(mContext, 2);
                 // keep only existing mp4 files
                 for (int i = 0; i < videoList.size(); i++) {
                     boolean isFileExists = FileUtils.isFileExists(videoList.get(i).getPath());
                     // The suffix check is an exact, case-sensitive match on "mp4".
-                    if (!isFileExists || !FileUtils.getFileSuffix(videoList.get(i).getPath()).equals("mp4")) {
+                    if (!isFileExists || !FileUtils.getFileExtension(videoList.get(i).getPath()).equals("mp4")) {
                         videoList.remove(i--);
                     }
                 }
@@ -158,8 +158,8 @@ public class ScreenFragment extends BaseNoModelFragment<ScreenBaseBinding> {
         switch (v.getId()) {
             case R.id.llScreenSearch:
                 // Device search needs Wi-Fi, so without it the dialog is not opened.
-                if (!e_2.a()) {
-                    ToastUtils.c(R.string.link_wifi_tips);
+                if (!NetworkUtils.isWifiConnected()) {
+                    ToastUtils.showShort(R.string.link_wifi_tips);
                     return;
                 }
                 LinkDialog dialog = new LinkDialog(mContext);
@@ -205,7 +205,7 @@ public class ScreenFragment extends BaseNoModelFragment<ScreenBaseBinding> {
                     SelectScreenDialog screenDialog = new SelectScreenDialog(mContext);
                     screenDialog.setListener(new SelectScreenDialog.ScreenOptionListener() {
                         @Override
-                        public void onSelected(int type) {
+                        public void onScreenTypeSelected(int type) {
                             StkPermissionHelper.permission("stark.permission.ACCESS_ALL_MEDIA")
                                 .reqPermissionDesc(getString(R.string.get_permission_tips2))
                                 .callback(new StkPermissionHelper.ACallback() {
@@ -245,8 +245,14 @@ public class ScreenFragment extends BaseNoModelFragment<ScreenBaseBinding> {
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Assumes the manager already holds the device when the success broadcast arrives.
-            mDataBinding.linkNameText.setText(getString(R.string.device_link_name, mCastScreenManager.device.getName()));
+            // The sender also fires on disconnect, when the manager holds no device.
+            if (!mCastScreenManager.isConnected()) {
+                mDataBinding.linkNameText.setText(R.string.no_device_link_name);
+                mDataBinding.linkNameText.setTextColor(Color.parseColor("#737373"));
+                mDataBinding.linkIcon.setImageResource(R.drawable.asousuo);
+                return;
+            }
+            mDataBinding.linkNameText.setText(getString(R.string.device_link_name, mCastScreenManager.connectedInfo.getName()));
             mDataBinding.linkNameText.setTextColor(Color.parseColor("#073FBF"));
             mDataBinding.linkIcon.setImageResource(R.drawable.aqiehuan);
         }
@@ -259,7 +265,7 @@ public class ScreenFragment extends BaseNoModelFragment<ScreenBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The tapped item is handed over through a static field and has to be assigned before
         // starting the activity.
         SeeVideoActivity.seeVideoBean = mVideoAdapter.getItem(position);

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import cszi.yiqc.spuy.R;
 
-import recycler.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.DetailsActivity;
 import flc.ast.bean.CollectionBean;
@@ -28,10 +28,10 @@ import store.CollectionStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
-import footer.FooterCreator;
-import header.HeaderCreator;
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import callback.ResultCallback;
 
 import stark.common.api.StkResApi;
@@ -97,7 +97,7 @@ public class TabHighestFragment extends BaseNoModelFragment<TabHighestBindingBas
     }
 
     @Override
-    public void onItemClickCallback(ItemAdapterBase<?, ?> adapter, View view, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         StkResBean stkResBean = mHighestAdapter.getItem(pos);
         // A new bean is built from the clicked item on every click, so contains and remove depend
         // on how CollectionBean defines equality.
@@ -113,7 +113,7 @@ public class TabHighestFragment extends BaseNoModelFragment<TabHighestBindingBas
             mHighestAdapter.collectionList = mStkResBeanList;
             mHighestAdapter.notifyDataSetChanged();
             // The whole list is written back after every toggle.
-            CollectionStore.setCollections(mStkResBeanList);
+            CollectionStore.saveCollections(mStkResBeanList);
         } else if (id == R.id.llHighest) {
             DetailsActivity.detailsBean = collectionBean;
             // Type 4 is the detail mode used by rows that have a collection toggle.
@@ -133,17 +133,17 @@ public class TabHighestFragment extends BaseNoModelFragment<TabHighestBindingBas
                 if (success) {
                     if (page == 1) {
                         mHighestAdapter.setList(data);
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         mHighestAdapter.addData(data);
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                     if (page == 1) {
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -164,10 +164,10 @@ public class TabHighestFragment extends BaseNoModelFragment<TabHighestBindingBas
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.h();
-        mDataBinding.refreshLayout.v(new HeaderCreator(mContext));
-        mDataBinding.refreshLayout.u(new FooterCreator(mContext));
-        mDataBinding.refreshLayout.t(new RefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1, so its result replaces the list.

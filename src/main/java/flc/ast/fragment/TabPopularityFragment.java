@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import cszi.yiqc.spuy.R;
 
-import recycler.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.DetailsActivity;
 import flc.ast.bean.CollectionBean;
@@ -21,10 +21,10 @@ import app.binding.TabPopularityBindingBase;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
-import footer.FooterCreator;
-import header.HeaderCreator;
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import callback.ResultCallback;
 
 import stark.common.api.StkResApi;
@@ -56,7 +56,7 @@ public class TabPopularityFragment extends BaseNoModelFragment<TabPopularityBind
     }
 
     @Override
-    public void onItemClickCallback(ItemAdapterBase<?, ?> adapter, View view, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         StkResBean stkResBean = mPopularityAdapter.getItem(pos);
         CollectionBean collectionBean = new CollectionBean(stkResBean.getName(), stkResBean.getDesc(), stkResBean.getUrl(), stkResBean.getThumbUrl());
         DetailsActivity.detailsBean = collectionBean;
@@ -74,17 +74,17 @@ public class TabPopularityFragment extends BaseNoModelFragment<TabPopularityBind
                 if (success) {
                     if (page == 1) {
                         mPopularityAdapter.setList(data);
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         mPopularityAdapter.addData(data);
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                     if (page == 1) {
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -105,10 +105,10 @@ public class TabPopularityFragment extends BaseNoModelFragment<TabPopularityBind
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.h();
-        mDataBinding.refreshLayout.v(new HeaderCreator(mContext));
-        mDataBinding.refreshLayout.u(new FooterCreator(mContext));
-        mDataBinding.refreshLayout.t(new RefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh resets to page 1, so the result replaces the grid.

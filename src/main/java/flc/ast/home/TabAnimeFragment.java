@@ -16,7 +16,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import cszi.yiqc.spuy.R;
 
-import recycler.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.DetailsActivity;
 import flc.ast.bean.CollectionBean;
@@ -96,7 +96,7 @@ public class TabAnimeFragment extends BaseNoModelFragment<AnimeBindingBase> {
     }
 
     @Override
-    public void onItemClickCallback(ItemAdapterBase<?, ?> adapter, View view, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         CollectionBean collectionBean;
         // Items from ChildResAdapter only open the detail screen, using type 5.
         if (adapter instanceof ChildResAdapter) {
@@ -123,7 +123,7 @@ public class TabAnimeFragment extends BaseNoModelFragment<AnimeBindingBase> {
                 mFilmAdapter.collectionList = mStkResBeanList;
                 mFilmAdapter.notifyDataSetChanged();
                 // The whole list is persisted after each toggle.
-                CollectionStore.setCollections(mStkResBeanList);
+                CollectionStore.saveCollections(mStkResBeanList);
             } else if (id == R.id.llTvChild) {
                 DetailsActivity.detailsBean = collectionBean;
                 DetailsActivity.detailsType = 4;
@@ -149,7 +149,7 @@ public class TabAnimeFragment extends BaseNoModelFragment<AnimeBindingBase> {
                         }
                     }
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

@@ -20,7 +20,7 @@ import app.adapter.BannerAdapter;
 import app.adapter.ChildResAdapter;
 import app.adapter.HomeAdapter;
 import app.adapter.TvChildAdapter;
-import base.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.FilmBindingBase;
 import store.CollectionStore;
 
@@ -71,7 +71,7 @@ public class TabFilmFragment extends BaseNoModelFragment<FilmBindingBase> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if(adapter instanceof ChildResAdapter){
             StkResBean stkRes = ((ChildResAdapter) adapter).getItem(position);
             DetailsActivity.detailsBean = new CollectionBean(stkRes.getName(),stkRes.getDesc(),stkRes.getUrl(),stkRes.getThumbUrl());
@@ -142,7 +142,7 @@ public class TabFilmFragment extends BaseNoModelFragment<FilmBindingBase> {
             }else{
                 // On failure the message is shown and the list stays as it was, empty on first
                 // load.
-                ToastUtils.d(msg);
+                ToastUtils.showShort(msg);
             }
         });
 

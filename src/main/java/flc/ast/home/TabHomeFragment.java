@@ -16,7 +16,7 @@ import app.adapter.BannerAdapter;
 import app.adapter.ChildResAdapter;
 import app.adapter.HomeChildAdapter;
 import app.adapter.HomeTagAdapter;
-import base.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.HomeBindingBase;
 
 import flc.ast.activity.DetailsActivity;
@@ -50,7 +50,7 @@ public class TabHomeFragment extends BaseNoModelFragment<HomeBindingBase> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if(adapter instanceof ChildResAdapter){
             StkResBean stkRes = ((ChildResAdapter) adapter).getItem(position);
             DetailsActivity.detailsBean = new CollectionBean(stkRes.getName(),stkRes.getDesc(),stkRes.getUrl(),stkRes.getThumbUrl());
@@ -102,7 +102,7 @@ public class TabHomeFragment extends BaseNoModelFragment<HomeBindingBase> {
                 }
             }else{
                 // On failure only a toast is shown; the list keeps whatever it already holds.
-                ToastUtils.d(msg);
+                ToastUtils.showShort(msg);
             }
         });
 

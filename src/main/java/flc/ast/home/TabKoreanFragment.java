@@ -20,7 +20,7 @@ import app.adapter.BannerAdapter;
 import app.adapter.ChildResAdapter;
 import app.adapter.HomeAdapter;
 import app.adapter.TvChildAdapter;
-import base.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.KoreanBindingBase;
 import store.CollectionStore;
 
@@ -71,7 +71,7 @@ public class TabKoreanFragment extends BaseNoModelFragment<KoreanBindingBase> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if(adapter instanceof ChildResAdapter){
             StkResBean stkRes = ((ChildResAdapter) adapter).getItem(position);
             DetailsActivity.detailsBean = new CollectionBean(stkRes.getName(),stkRes.getDesc(),stkRes.getUrl(),stkRes.getThumbUrl());
@@ -139,7 +139,7 @@ public class TabKoreanFragment extends BaseNoModelFragment<KoreanBindingBase> {
                 }
             }else{
                 // Failure shows the message and leaves the list unchanged.
-                ToastUtils.d(msg);
+                ToastUtils.showShort(msg);
             }
         });
 

@@ -16,7 +16,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import cszi.yiqc.spuy.R;
 
-import baseadapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.DetailsActivity;
 import flc.ast.bean.CollectionBean;
@@ -82,13 +82,13 @@ public class TabTvFragment extends BaseNoModelFragment<ListBannerBindingBase> {
         IntentFilter intentFilter = new IntentFilter();
         // Either action reloads the collection; both are sent as plain strings, so senders must
         // use exactly these names.
-        intentFilter.addAction("jason.broadcast.collectionSuccess");
-        intentFilter.addAction("jason.broadcast.deleteSuccess");
+        intentFilter.addAction("app.broadcast.collectionSuccess");
+        intentFilter.addAction("app.broadcast.deleteSuccess");
         mContext.registerReceiver(broadcastReceiver, intentFilter);
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof ChildResAdapter) {
             StkResBean stkResBean = ((ChildResAdapter) adapter).getItem(position);
             DetailsActivity.detailsBean = new CollectionBean(stkResBean.getName(), stkResBean.getDesc(), stkResBean.getUrl(), stkResBean.getThumbUrl());
@@ -143,7 +143,7 @@ public class TabTvFragment extends BaseNoModelFragment<ListBannerBindingBase> {
                         }
                     }
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
