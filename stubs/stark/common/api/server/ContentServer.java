@@ -23,8 +23,8 @@ import java.util.Map;
  * GET /api/tag/{getChildTagList|getTagResourceList|getChildTagAndResource}/{hashid}?page=1&pageSize=10
  * answers {"code":0,"msg":"success","data":[...]}, or code 1 for an unknown hashid. Paging (page from 1,
  * default page 1, pageSize 10) applies to the listed tags or resources; getChildTagAndResource gives each
- * child tag its whole dataList. The data file holds {"resources":{id:{name,desc,url,thumbUrl}},
- * "tags":{hashid:{name, children:[hashid...], resources:[id...]}}}.
+ * child tag its whole dataList. The data file holds {"resources":{id:{name,desc,url}},
+ * "tags":{hashid:{name, children:[hashid...], resources:[id...]}}}; no thumbnails, as no image host can be had here.
  */
 public class ContentServer {
     private final HttpServer server;
