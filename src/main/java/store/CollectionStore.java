@@ -1,6 +1,9 @@
 package store;
 
-import com.blankj.utilcode.util.SPUtils;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -18,11 +21,15 @@ public class CollectionStore {
      * Null when nothing was saved yet.
      */
     public static List<CollectionBean> getCollections() {
-        String json = SPUtils.getInstance().getString(KEY, null);
+        String json = prefs().getString(KEY, null);
         return json == null ? null : new Gson().fromJson(json, new TypeToken<List<CollectionBean>>() {}.getType());
     }
 
     public static void saveCollections(List<CollectionBean> list) {
-        SPUtils.getInstance().put(KEY, new Gson().toJson(list));
+        prefs().edit().putString(KEY, new Gson().toJson(list)).apply();
+    }
+
+    private static SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences("collection", Context.MODE_PRIVATE);
     }
 }
