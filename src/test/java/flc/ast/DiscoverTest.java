@@ -119,7 +119,7 @@ public class DiscoverTest {
     public void collectToggleFollowsAndSavesTheCollection() {
         CollectionStore.saveCollections(new ArrayList<>(Arrays.asList(new CollectionBean("Harbor Lights",
                 "Life and love in a seaside town, one season at a time.", "https://video.example/play/v207",
-                null))));
+                System.getProperty("stk.api.host") + "/thumb/v207.png"))));
         RecyclerView other = discover().findViewById(R.id.rvOther);
         assertFalse(marked(other, 0));
         assertTrue(marked(other, 1));

@@ -116,7 +116,7 @@ public class HomeTabsTest {
 
         DetailsActivity.detailsBean = new CollectionBean("Vanishing Point",
                 "A getaway driver picks up the wrong passenger.", "https://video.example/play/v115",
-                null);
+                System.getProperty("stk.api.host") + "/thumb/v115.png");
         DetailsActivity.detailsType = 5;
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class).setup().get();
         assertTrue(details.findViewById(R.id.ivDetailsLove).isSelected());

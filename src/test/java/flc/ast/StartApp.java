@@ -34,6 +34,8 @@ public class StartApp {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView sections = activity.findViewById(R.id.rvHome);
         TestEnv.await(() -> sections.getAdapter().getItemCount() > 0);
+        long thumbnailsLoaded = System.currentTimeMillis() + 3000;
+        TestEnv.await(() -> System.currentTimeMillis() > thumbnailsLoaded);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));

@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,25 +24,27 @@ import java.util.Map;
  * GET /api/tag/{getChildTagList|getTagResourceList|getChildTagAndResource}/{hashid}?page=1&pageSize=10
  * answers {"code":0,"msg":"success","data":[...]}, or code 1 for an unknown hashid. Paging (page from 1,
  * default page 1, pageSize 10) applies to the listed tags or resources; getChildTagAndResource gives each
- * child tag its whole dataList. The data file holds {"resources":{id:{name,desc,url}},
- * "tags":{hashid:{name, children:[hashid...], resources:[id...]}}}; no thumbnails, as no image host can be had here.
+ * child tag its whole dataList. The data file holds {"resources":{id:{name,desc,url,thumbUrl}},
+ * "tags":{hashid:{name, children:[hashid...], resources:[id...]}}}. A thumbUrl is a path on this server, answered
+ * with its own address; GET /thumb/... gives the placeholder image thumb.png beside the data file.
  */
 public class ContentServer {
     private final HttpServer server;
     private final JsonObject resources;
     private final JsonObject tags;
-
-    private ContentServer(JsonObject data) throws IOException {
+    private ContentServer(JsonObject data, Path thumb) throws IOException {
         resources = data.getAsJsonObject("resources");
         tags = data.getAsJsonObject("tags");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/tag/", this::handle);
+        server.createContext("/thumb/", exchange -> send(exchange, 200, "image/png", Files.readAllBytes(thumb)));
     }
 
     /** Starts on a free port of 127.0.0.1, serving the given data file. */
     public static ContentServer start(String dataFile) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
-        ContentServer contentServer = new ContentServer(JsonParser.parseString(text).getAsJsonObject());
+        ContentServer contentServer = new ContentServer(JsonParser.parseString(text).getAsJsonObject(),
+                Paths.get(dataFile).resolveSibling("thumb.png"));
         contentServer.server.start();
         return contentServer;
     }
@@ -80,7 +83,7 @@ public class ContentServer {
                 JsonArray data = new JsonArray();
                 if (method.equals("getTagResourceList")) {
                     for (JsonElement id : page(tag.getAsJsonArray("resources"), page, pageSize)) {
-                        data.add(resources.get(id.getAsString()));
+                        data.add(resource(id));
                     }
                 } else {
                     for (JsonElement childId : page(tag.getAsJsonArray("children"), page, pageSize)) {
@@ -97,12 +100,22 @@ public class ContentServer {
             answer.addProperty("msg", "bad paging: " + e.getMessage());
             answer.add("data", JsonNull.INSTANCE);
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A resource of the data file, its thumbnail path made a url on this server. */
+    private JsonObject resource(JsonElement id) {
+        JsonObject resource = resources.getAsJsonObject(id.getAsString()).deepCopy();
+        resource.addProperty("thumbUrl", baseUrl() + resource.get("thumbUrl").getAsString());
+        return resource;
     }
 
     private JsonObject tagItem(String hashid, boolean withResources) {
@@ -113,7 +126,7 @@ public class ContentServer {
         if (withResources) {
             JsonArray dataList = new JsonArray();
             for (JsonElement id : page(tag.getAsJsonArray("resources"), 1, Integer.MAX_VALUE)) {
-                dataList.add(resources.get(id.getAsString()));
+                dataList.add(resource(id));
             }
             item.add("dataList", dataList);
         }
