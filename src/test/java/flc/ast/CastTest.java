@@ -123,7 +123,8 @@ public class CastTest {
         TestEnv.addMedia("video", "clip.avi", 1000);
         new File(TestEnv.addMedia("video", "gone.mp4", 1000)).delete();
         View page = castPage();
-        assertEquals(Arrays.asList("No device connected, tap to search", "Local videos: see all",
+        assertEquals(Arrays.asList("No device connected, tap to search", "Start casting",
+                "Local videos: see all",
                 "Allow access to show your local videos", "Allow access"), TestEnv.texts(page));
         assertEquals(View.GONE, page.findViewById(R.id.rvScreenVideo).getVisibility());
 
