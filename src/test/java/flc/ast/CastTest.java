@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestEnv.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -365,12 +366,5 @@ public class CastTest {
             out.add(((TextView) row(list, i).findViewById(R.id.tvResourceAudioName)).getText().toString());
         }
         return out;
-    }
-
-    /** The text of the latest utilcodex toast. */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return message.getText().toString();
     }
 }

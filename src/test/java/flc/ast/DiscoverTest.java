@@ -1,12 +1,17 @@
 package flc.ast;
 
+import static flc.ast.TestEnv.name;
+import static flc.ast.TestEnv.toggle;
+import static flc.ast.TestEnv.marked;
+import static flc.ast.TestEnv.saved;
+import static flc.ast.TestEnv.toast;
+import static flc.ast.TestEnv.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -14,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -24,20 +28,15 @@ import flc.ast.activity.DetailsActivity;
 import flc.ast.activity.MoreActivity;
 import flc.ast.bean.CollectionBean;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import stark.common.bean.StkResBean;
 import store.CollectionStore;
 
 /**
@@ -185,43 +184,8 @@ public class DiscoverTest {
         assertEquals(type, DetailsActivity.detailsType);
     }
 
-    private static String name(RecyclerView list, int position) {
-        return ((StkResBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(position)).getName();
-    }
-
-    private static void toggle(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivHighestFollowUp).performClick();
-        run(() -> true);
-    }
-
-    private static boolean marked(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivHighestFollowUp)
-                .isSelected();
-    }
-
-    private static List<String> saved() {
-        List<String> names = new ArrayList<>();
-        for (CollectionBean bean : CollectionStore.getCollections()) {
-            names.add(bean.getName());
-        }
-        return names;
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** Lets the refresh layout's closing animation finish, so it takes a new refresh or load-more. */
     private static void settle(SmartRefreshLayout refresh) {
         run(() -> refresh.getState() == RefreshState.None);
-    }
-
-    /** Waits with the main looper's clock moving, so the refresh layout's animations run. */
-    private static void run(BooleanSupplier condition) {
-        TestEnv.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestEnv.saved;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stark.common.api.server.ContentServer;
-import store.CollectionStore;
 
 /**
  * The five catalogue tabs of HomeActivity and the details page, against the content server
@@ -129,19 +129,19 @@ public class HomeTabsTest {
         RecyclerView tv = openTab(home, 2);
         row(tv, 2, 1).findViewById(R.id.ivTvChildSelector).performClick();
         assertTrue(row(tv, 2, 1).findViewById(R.id.ivTvChildSelector).isSelected());
-        assertEquals(Arrays.asList("Parallel Lines"), collectedNames());
+        assertEquals(Arrays.asList("Parallel Lines"), saved());
         row(tv, 2, 1).findViewById(R.id.ivTvChildSelector).performClick();
         assertFalse(row(tv, 2, 1).findViewById(R.id.ivTvChildSelector).isSelected());
-        assertEquals(Arrays.asList(), collectedNames());
+        assertEquals(Arrays.asList(), saved());
 
         DetailsActivity details = details(tap(home, row(tv, 2, 1)));
         View love = details.findViewById(R.id.ivDetailsLove);
         love.performClick();
         assertTrue(love.isSelected());
-        assertEquals(Arrays.asList("Parallel Lines"), collectedNames());
+        assertEquals(Arrays.asList("Parallel Lines"), saved());
         love.performClick();
         assertFalse(love.isSelected());
-        assertEquals(Arrays.asList(), collectedNames());
+        assertEquals(Arrays.asList(), saved());
     }
 
     /** Loving a row's details refreshes another open list: the discover page's "other" list. */
@@ -282,14 +282,6 @@ public class HomeTabsTest {
             }
         }
         return focused;
-    }
-
-    private static List<String> collectedNames() {
-        List<String> names = new ArrayList<>();
-        for (CollectionBean bean : CollectionStore.getCollections()) {
-            names.add(bean.getName());
-        }
-        return names;
     }
 
     private static List<String> toasts() {

@@ -1,5 +1,10 @@
 package flc.ast;
 
+import static flc.ast.TestEnv.name;
+import static flc.ast.TestEnv.toggle;
+import static flc.ast.TestEnv.marked;
+import static flc.ast.TestEnv.saved;
+import static flc.ast.TestEnv.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +21,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -25,14 +28,11 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import cszi.yiqc.spuy.R;
 
 import flc.ast.activity.DetailsActivity;
-import flc.ast.bean.CollectionBean;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stark.common.bean.StkResBean;
-import store.CollectionStore;
 
 /**
  * The rankings page (BillboardFragment) with its highest and popularity tabs and their child tag
@@ -199,35 +197,5 @@ public class RankingsTest {
             out.add(title.isSelected() && colour == Color.parseColor("#FF4B48"));
         }
         return out;
-    }
-
-    private static String name(RecyclerView list, int position) {
-        return ((StkResBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(position)).getName();
-    }
-
-    private static void toggle(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivHighestFollowUp).performClick();
-        run(() -> true);
-    }
-
-    private static boolean marked(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivHighestFollowUp)
-                .isSelected();
-    }
-
-    private static List<String> saved() {
-        List<String> names = new ArrayList<>();
-        for (CollectionBean bean : CollectionStore.getCollections()) {
-            names.add(bean.getName());
-        }
-        return names;
-    }
-
-    /** Waits with the main looper's clock moving, so the refresh layout's animations run. */
-    private static void run(BooleanSupplier condition) {
-        TestEnv.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -14,9 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import cszi.yiqc.spuy.R;
+
+import flc.ast.bean.CollectionBean;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,8 +34,11 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stark.common.api.server.ContentServer;
+import stark.common.bean.StkResBean;
+import store.CollectionStore;
 
 /**
  * Shared test set-up: the content server replacement on 127.0.0.1 with the API client pointed at
@@ -161,5 +173,40 @@ public final class TestEnv {
             }
         }
         return out;
+    }
+
+    public static String name(RecyclerView list, int position) {
+        return ((StkResBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(position)).getName();
+    }
+
+    public static void toggle(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivHighestFollowUp).performClick();
+        run(() -> true);
+    }
+
+    public static boolean marked(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivHighestFollowUp)
+                .isSelected();
+    }
+
+    public static List<String> saved() {
+        List<String> names = new ArrayList<>();
+        for (CollectionBean bean : CollectionStore.getCollections()) {
+            names.add(bean.getName());
+        }
+        return names;
+    }
+
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static void run(BooleanSupplier condition) {
+        TestEnv.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 }
