@@ -172,7 +172,7 @@ public class CastTest {
 
         row(receivers, 0).performClick();
         TestEnv.await(() -> !manager.isConnected());
-        assertEquals("The connection to Bedroom Box was lost", toast());
+        assertEquals("Disconnected from Bedroom Box", toast());
         assertFalse(row(receivers, 0).findViewById(R.id.tvCastScreenName).isSelected());
         assertEquals("No device connected, tap to search", label.getText().toString());
 

@@ -66,7 +66,7 @@ public class LelinkManager {
     public void disconnect(LelinkServiceInfo info) {
         handler.post(() -> {
             if (connectListener != null) {
-                connectListener.onDisconnect(info, 212000, 0);
+                connectListener.onDisconnect(info, 0, 0);
             }
         });
     }
