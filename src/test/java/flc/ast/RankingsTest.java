@@ -40,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stark.common.api.server.ContentServer;
+
 
 /**
  * The rankings page (BillboardFragment) with its highest and popularity tabs and their child tag
@@ -105,6 +107,24 @@ public class RankingsTest {
         Fragment billboard = rankings();
         assertPaging(page(page(billboard, 0), 0), R.id.rvTabHighest, 13, "The Last Lighthouse", "Steel Rain");
         assertPaging(page(page(billboard, 1), 0), R.id.rvTabPopularity, 12, "Shadow Protocol", "Idol Rising");
+    }
+
+    /** Categories without child tags show no tabs and no pages. */
+    @Test
+    public void emptyCategoriesShowNoTabs() throws Exception {
+        ContentServer empty = TestEnv.serve("{\"resources\":{},\"tags\":{\"9A4mTZCOve7\":{\"name\":\"Highest Rated\"},"
+                + "\"HoRqWfz4Ta4\":{\"name\":\"Most Popular\"}}}");
+        try {
+            Fragment billboard = rankings();
+            for (int i = 0; i < 2; i++) {
+                ViewPager pager = page(billboard, i).getView().findViewById(R.id.viewPager);
+                run(() -> pager.getAdapter() != null);
+                assertEquals(0, pager.getAdapter().getCount());
+                assertEquals(0, ((TabLayout) page(billboard, i).getView().findViewById(R.id.tabLayout)).getTabCount());
+            }
+        } finally {
+            empty.stop();
+        }
     }
 
     @Test

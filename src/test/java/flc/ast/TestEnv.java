@@ -25,6 +25,9 @@ import flc.ast.bean.CollectionBean;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,6 +60,15 @@ public final class TestEnv {
         }
         System.setProperty("stk.api.host", server.baseUrl());
         System.setProperty("lelink.receivers", "Living Room TV,Bedroom Box");
+    }
+
+    /** Starts a second content server on the given data and points the API client at it; start() points it back. */
+    public static ContentServer serve(String json) throws IOException {
+        Path data = Files.createTempFile("content", ".json");
+        Files.write(data, json.getBytes(StandardCharsets.UTF_8));
+        ContentServer other = ContentServer.start(data.toString());
+        System.setProperty("stk.api.host", other.baseUrl());
+        return other;
     }
 
     public static void await(BooleanSupplier condition) {

@@ -38,7 +38,7 @@ public class HighestFragment extends BaseNoModelFragment<TabPagerBaseBinding> {
 
     /**
      * Runs only after a successful fetch, so all three lists are filled before any tab is built.
-     * If the fetch returned no tags, getTabAt(0) below is null and the custom-view lookup throws.
+     * If the fetch returned no tags, no tab is built and none is highlighted.
      */
     private void initTabLayout() {
         for (int i = 0; i < mTitleList.size(); i++) {
@@ -68,6 +68,9 @@ public class HighestFragment extends BaseNoModelFragment<TabPagerBaseBinding> {
                 // replace the default tab view with the custom layout
                 tab.setCustomView(getTabView(i));
             }
+        }
+        if (mDataBinding.tabLayout.getTabCount() == 0) {
+            return;
         }
         // The selection listener is added after the first tab is already selected, so it never
         // fires for tab 0. This highlights it by hand to match the selected style.

@@ -37,8 +37,8 @@ public class PopularityFragment extends BaseNoModelFragment<TabPagerBaseBinding>
     private List<Fragment> mFragments;
 
     /**
-     * Only called after a successful fetch. An empty result leaves getTabAt(0) null, so the
-     * custom-view lookup below throws.
+     * Only called after a successful fetch. An empty result builds no tabs, so there is no first
+     * tab to highlight.
      */
     private void initTabLayout() {
         for (int i = 0; i < mTitleList.size(); i++) {
@@ -65,6 +65,9 @@ public class PopularityFragment extends BaseNoModelFragment<TabPagerBaseBinding>
                 // replace the default tab view with the custom layout
                 tab.setCustomView(getTabView(i));
             }
+        }
+        if (mDataBinding.tabLayout.getTabCount() == 0) {
+            return;
         }
         // The first tab is selected before the listener exists, so its highlight is set manually.
         // It reuses the tab layout of the highest-rated screen, including its view id.
