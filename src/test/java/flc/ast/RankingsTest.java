@@ -4,6 +4,7 @@ import static flc.ast.TestEnv.name;
 import static flc.ast.TestEnv.toggle;
 import static flc.ast.TestEnv.marked;
 import static flc.ast.TestEnv.saved;
+import static flc.ast.TestEnv.toast;
 import static flc.ast.TestEnv.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,6 +108,24 @@ public class RankingsTest {
         Fragment billboard = rankings();
         assertPaging(page(page(billboard, 0), 0), R.id.rvTabHighest, 13, "The Last Lighthouse", "Steel Rain");
         assertPaging(page(page(billboard, 1), 0), R.id.rvTabPopularity, 12, "Shadow Protocol", "Idol Rising");
+    }
+
+    /** A failed load-more is asked for again: the next load-more brings the page that failed. */
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        Fragment page = page(page(rankings(), 0), 0);
+        RecyclerView list = list(page, R.id.rvTabHighest);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) page.getView();
+        run(() -> !refresh.isRefreshing());
+        ContentServer empty = TestEnv.serve("{\"resources\":{},\"tags\":{}}");
+        refresh.autoLoadMore();
+        run(() -> String.valueOf(toast()).startsWith("tag not found") && !refresh.isLoading());
+        TestEnv.start();
+        empty.stop();
+        run(() -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        run(() -> list.getAdapter().getItemCount() == 13 && !refresh.isLoading());
+        assertEquals("Steel Rain", name(list, 10));
     }
 
     /** Categories without child tags show no tabs and no pages. */

@@ -149,6 +149,8 @@ public class MoreActivity extends BaseAc<MoreBaseBinding> {
                             if (page == 1) {
                                 mDataBinding.refreshLayout.finishRefresh();
                             } else {
+                                // The failed page is asked for again by the next load-more.
+                                page--;
                                 mDataBinding.refreshLayout.finishLoadMore();
                             }
                         }

@@ -143,6 +143,8 @@ public class TabHighestFragment extends BaseNoModelFragment<TabHighestBindingBas
                     if (page == 1) {
                         mDataBinding.refreshLayout.finishRefresh();
                     } else {
+                        // The failed page is asked for again by the next load-more.
+                        page--;
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }

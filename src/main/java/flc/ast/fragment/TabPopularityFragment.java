@@ -84,6 +84,8 @@ public class TabPopularityFragment extends BaseNoModelFragment<TabPopularityBind
                     if (page == 1) {
                         mDataBinding.refreshLayout.finishRefresh();
                     } else {
+                        // The failed page is asked for again by the next load-more.
+                        page--;
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
