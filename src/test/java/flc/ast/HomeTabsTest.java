@@ -165,6 +165,17 @@ public class HomeTabsTest {
         TestEnv.await(() -> !at(other, 3).findViewById(R.id.ivHighestFollowUp).isSelected());
     }
 
+    /** Collecting in one tab reaches the open tab beside it, so that tab's next toggle keeps it. */
+    @Test
+    public void collectingInOneTabIsKeptByTheOpenTabBesideIt() {
+        HomeActivity home = startHome();
+        RecyclerView korean = openTab(home, 4);
+        row(korean, 2, 0).findViewById(R.id.ivTvChildSelector).performClick();
+        RecyclerView anime = openTab(home, 3);
+        row(anime, 2, 0).findViewById(R.id.ivTvChildSelector).performClick();
+        assertEquals(Arrays.asList("Night Ward", text(row(anime, 2, 0), R.id.tvTvChildName)), saved());
+    }
+
     /** Back goes through the web page's history before it leaves the details page. */
     @Test
     public void backWalksWebHistoryFirst() {

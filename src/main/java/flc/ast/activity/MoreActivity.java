@@ -121,6 +121,7 @@ public class MoreActivity extends BaseAc<MoreBaseBinding> {
                 mOtherAdapter.notifyDataSetChanged();
                 // Saves after every toggle so DetailsActivity and later visits see the same list.
                 CollectionStore.saveCollections(mStkResBeanList);
+                sendBroadcast(new Intent("app.broadcast.collectionSuccess"));
                 break;
         }
     }

@@ -135,6 +135,7 @@ public class FindFragment extends BaseNoModelFragment<FindFragmentBinding> {
                     mOtherAdapter.collectionList = mStkResBeanList;
                     mOtherAdapter.notifyDataSetChanged();
                     CollectionStore.saveCollections(mStkResBeanList);
+                    mContext.sendBroadcast(new Intent("app.broadcast.collectionSuccess"));
                     break;
             }
         }

@@ -114,6 +114,7 @@ public class TabHighestFragment extends BaseNoModelFragment<TabHighestBindingBas
             mHighestAdapter.notifyDataSetChanged();
             // The whole list is written back after every toggle.
             CollectionStore.saveCollections(mStkResBeanList);
+            mContext.sendBroadcast(new Intent("app.broadcast.collectionSuccess"));
         } else if (id == R.id.llHighest) {
             DetailsActivity.detailsBean = collectionBean;
             // Type 4 is the detail mode used by rows that have a collection toggle.

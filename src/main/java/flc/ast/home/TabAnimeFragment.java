@@ -124,6 +124,7 @@ public class TabAnimeFragment extends BaseNoModelFragment<AnimeBindingBase> {
                 mFilmAdapter.notifyDataSetChanged();
                 // The whole list is persisted after each toggle.
                 CollectionStore.saveCollections(mStkResBeanList);
+                mContext.sendBroadcast(new Intent("app.broadcast.collectionSuccess"));
             } else if (id == R.id.llTvChild) {
                 DetailsActivity.detailsBean = collectionBean;
                 DetailsActivity.detailsType = 4;

@@ -97,9 +97,9 @@ public class TabFilmFragment extends BaseNoModelFragment<FilmBindingBase> {
                 mFilmAdapter.collectionList = mStkResBeanList;
                 mFilmAdapter.notifyDataSetChanged();
                 // Persist the whole list after each toggle so the store and this screen stay in
-                // step; other tabs only see the change through their own broadcast refresh or on
-                // reload.
+                // step, and tell the other open lists to reload it.
                 CollectionStore.saveCollections(mStkResBeanList);
+                mContext.sendBroadcast(new Intent("app.broadcast.collectionSuccess"));
             }
         }
     }

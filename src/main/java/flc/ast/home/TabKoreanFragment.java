@@ -96,9 +96,9 @@ public class TabKoreanFragment extends BaseNoModelFragment<KoreanBindingBase> {
                 }
                 mTvAdapter.collectionList = mStkResBeanList;
                 mTvAdapter.notifyDataSetChanged();
-                // Save the full list after each toggle; other tabs learn of it only through a
-                // broadcast refresh or reload.
+                // Save the full list after each toggle, and tell the other open lists to reload it.
                 CollectionStore.saveCollections(mStkResBeanList);
+                mContext.sendBroadcast(new Intent("app.broadcast.collectionSuccess"));
             }
         }
     }

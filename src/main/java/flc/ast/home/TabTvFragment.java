@@ -114,6 +114,7 @@ public class TabTvFragment extends BaseNoModelFragment<ListBannerBindingBase> {
                 // Saving after the redraw persists the toggled state, so the next broadcast reload
                 // or fragment start sees the same collection.
                 CollectionStore.saveCollections(mStkResBeanList);
+                mContext.sendBroadcast(new Intent("app.broadcast.collectionSuccess"));
             } else if (id == R.id.llTvChild) {
                 DetailsActivity.detailsBean = collectionBean;
                 DetailsActivity.detailsType = 4;
