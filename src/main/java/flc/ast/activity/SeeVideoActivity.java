@@ -336,8 +336,9 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
         } else {
             resolver.unregisterContentObserver(mScreenRotationSettingObserver);
         }
-        // Pending unlocks are removed before the handler is dropped, so none runs after destroy.
-        mHandler2.removeMessages(CHANGE_ORIENTATION);
+        // Pending unlocks and detector starts are removed before the handler is dropped, so none
+        // runs after destroy.
+        mHandler2.removeCallbacksAndMessages(null);
         mHandler2 = null;
     }
 }
