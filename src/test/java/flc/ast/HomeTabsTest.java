@@ -28,8 +28,6 @@ import cszi.yiqc.spuy.R;
 import flc.ast.activity.DetailsActivity;
 import flc.ast.bean.CollectionBean;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -210,12 +208,7 @@ public class HomeTabsTest {
     /** A server that doesn't know the tag: each loaded tab shows the server's message and stays empty. */
     @Test
     public void failedLoadShowsTheServerMessage() throws Exception {
-        Path empty = Files.createTempFile("content", ".json");
-        Files.write(empty, "{\"resources\":{},\"tags\":{}}".getBytes());
-        ContentServer server = ContentServer.start(empty.toString());
-        TestEnv.start();
-        String host = System.getProperty("stk.api.host");
-        System.setProperty("stk.api.host", server.baseUrl());
+        ContentServer server = TestEnv.serve("{\"resources\":{},\"tags\":{}}");
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             TestEnv.await(() -> toasts().size() == 2);
@@ -223,7 +216,7 @@ public class HomeTabsTest {
             assertEquals(0, list(home, 0).getAdapter().getItemCount());
             assertEquals(0, ((ViewGroup) home.findViewById(R.id.points)).getChildCount());
         } finally {
-            System.setProperty("stk.api.host", host);
+            TestEnv.start();
             server.stop();
         }
     }
