@@ -51,7 +51,7 @@ public class Information2Dialog extends BaseSmartDialog<Information2DialogBindin
 
     @Override
     public void initView(View v) {
-        ((Information2DialogBinding) mDataBinding).nameText.setText(albumBean.getMediaName());
+        mDataBinding.nameText.setText(albumBean.getMediaName());
         // Directory part of the path, including the trailing separator
         String path = albumBean.getPath();
         String dirName = "";
@@ -63,10 +63,10 @@ public class Information2Dialog extends BaseSmartDialog<Information2DialogBindin
                 dirName = path.substring(0, lastIndexOf + 1);
             }
         }
-        ((Information2DialogBinding) mDataBinding).pathText.setText(dirName);
-        ((Information2DialogBinding) mDataBinding).sizeText.setText(ConvertUtils.byte2FitMemorySize(albumBean.getSize()));
-        ((Information2DialogBinding) mDataBinding).dateText.setText(TimeUtils.millis2String(albumBean.getDateAdded() * 1000L, "yyyy-MM-dd HH:mm"));
-        ((Information2DialogBinding) mDataBinding).extensionText.setText(FileUtils.getFileExtension(albumBean.getPath()));
+        mDataBinding.pathText.setText(dirName);
+        mDataBinding.sizeText.setText(ConvertUtils.byte2FitMemorySize(albumBean.getSize()));
+        mDataBinding.dateText.setText(TimeUtils.millis2String(albumBean.getDateAdded() * 1000L, "yyyy-MM-dd HH:mm"));
+        mDataBinding.extensionText.setText(FileUtils.getFileExtension(albumBean.getPath()));
         // Reading metadata happens off the main thread; the resolution text stays unset until
         // accept runs, and stays unset if no info is returned.
         RxUtil.create(new RxUtil.Callback<MediaMetadataInfo>() {
@@ -78,11 +78,11 @@ public class Information2Dialog extends BaseSmartDialog<Information2DialogBindin
             @Override
             public void accept(MediaMetadataInfo info) {
                 if (info != null) {
-                    ((Information2DialogBinding) mDataBinding).resolutionText.setText(info.getWidth() + " X " + info.getHeight());
+                    mDataBinding.resolutionText.setText(info.getWidth() + " X " + info.getHeight());
                 }
             }
         });
-        ((Information2DialogBinding) mDataBinding).durationText.setText(TimeUtils.millis2String(albumBean.getDuration(), "mm:ss"));
+        mDataBinding.durationText.setText(TimeUtils.millis2String(albumBean.getDuration(), "mm:ss"));
     }
 
     public Information2Dialog(@NonNull Context context) {

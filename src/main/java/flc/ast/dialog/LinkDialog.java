@@ -71,9 +71,9 @@ public class LinkDialog extends BaseSmartDialog<LinkBindingBase> implements View
                 // Type 1 carries a device list, type 3 is shown as a search timeout, and -1 and -2
                 // only show the empty state; every type ends the scan below.
                 if (type == 1) {
-                    ((LinkBindingBase) mDataBinding).noDataText.setVisibility(View.GONE);
-                    ((LinkBindingBase) mDataBinding).linkRecyclerView.setVisibility(View.VISIBLE);
-                    ((LinkBindingBase) mDataBinding).linkLoadingLayout.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
+                    mDataBinding.linkRecyclerView.setVisibility(View.VISIBLE);
+                    mDataBinding.linkLoadingLayout.setVisibility(View.GONE);
 
                     if (mSearchAdapter != null) {
                         mSearchAdapter.setNewInstance(services);
@@ -90,16 +90,16 @@ public class LinkDialog extends BaseSmartDialog<LinkBindingBase> implements View
                         timeoutTip = String.valueOf(R.string.search_timeout_name);
                     }
                     ToastUtils.showLong(timeoutTip);
-                    ((LinkBindingBase) mDataBinding).noDataText.setVisibility(View.VISIBLE);
-                    ((LinkBindingBase) mDataBinding).linkRecyclerView.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.VISIBLE);
+                    mDataBinding.linkRecyclerView.setVisibility(View.GONE);
                 } else if (type == -1 || type == -2) {
-                    ((LinkBindingBase) mDataBinding).noDataText.setVisibility(View.VISIBLE);
-                    ((LinkBindingBase) mDataBinding).linkRecyclerView.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.VISIBLE);
+                    mDataBinding.linkRecyclerView.setVisibility(View.GONE);
                 }
                 // Marks the scan as finished so the rescan button is accepted again.
                 hasScan = true;
-                ((LinkBindingBase) mDataBinding).linkLoadingLayout.setVisibility(View.GONE);
-                ((LinkBindingBase) mDataBinding).linkAgainImage.setVisibility(View.VISIBLE);
+                mDataBinding.linkLoadingLayout.setVisibility(View.GONE);
+                mDataBinding.linkAgainImage.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -163,19 +163,19 @@ public class LinkDialog extends BaseSmartDialog<LinkBindingBase> implements View
             }
         };
 
-        ((LinkBindingBase) mDataBinding).linkAgainImage.setOnClickListener(this);
+        mDataBinding.linkAgainImage.setOnClickListener(this);
 
-        ((LinkBindingBase) mDataBinding).linkRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mDataBinding.linkRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSearchAdapter = new CastDeviceAdapter();
-        ((LinkBindingBase) mDataBinding).linkRecyclerView.setAdapter(mSearchAdapter);
+        mDataBinding.linkRecyclerView.setAdapter(mSearchAdapter);
         mSearchAdapter.setOnItemClickListener(this);
 
         // When already connected, only that device is listed and no search is started; the rescan
         // button is the way to look for others.
         if (mCastScreenManager.isConnected()) {
-            ((LinkBindingBase) mDataBinding).linkLoadingLayout.setVisibility(View.GONE);
-            ((LinkBindingBase) mDataBinding).linkRecyclerView.setVisibility(View.VISIBLE);
-            ((LinkBindingBase) mDataBinding).linkAgainImage.setVisibility(View.VISIBLE);
+            mDataBinding.linkLoadingLayout.setVisibility(View.GONE);
+            mDataBinding.linkRecyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.linkAgainImage.setVisibility(View.VISIBLE);
 
             List<LelinkServiceInfo> services = new ArrayList<>();
             services.add(mCastScreenManager.connectedInfo);
@@ -199,10 +199,10 @@ public class LinkDialog extends BaseSmartDialog<LinkBindingBase> implements View
             }
             hasScan = false;
 
-            ((LinkBindingBase) mDataBinding).linkLoadingLayout.setVisibility(View.VISIBLE);
-            ((LinkBindingBase) mDataBinding).linkRecyclerView.setVisibility(View.GONE);
-            ((LinkBindingBase) mDataBinding).noDataText.setVisibility(View.GONE);
-            ((LinkBindingBase) mDataBinding).linkAgainImage.setVisibility(View.INVISIBLE);
+            mDataBinding.linkLoadingLayout.setVisibility(View.VISIBLE);
+            mDataBinding.linkRecyclerView.setVisibility(View.GONE);
+            mDataBinding.noDataText.setVisibility(View.GONE);
+            mDataBinding.linkAgainImage.setVisibility(View.INVISIBLE);
 
             mCastScreenManager.lelinkManager.startBrowse();
         }

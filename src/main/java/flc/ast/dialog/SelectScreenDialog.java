@@ -32,10 +32,10 @@ public class SelectScreenDialog extends BaseSmartDialog<SelectScreenBindingBase>
 
     @Override
     public void initView(View v) {
-        ((SelectScreenBindingBase) mDataBinding).videoScreenText.setOnClickListener(this);
-        ((SelectScreenBindingBase) mDataBinding).picScreenText.setOnClickListener(this);
-        ((SelectScreenBindingBase) mDataBinding).audioScreenText.setOnClickListener(this);
-        ((SelectScreenBindingBase) mDataBinding).cancelText.setOnClickListener(this);
+        mDataBinding.videoScreenText.setOnClickListener(this);
+        mDataBinding.picScreenText.setOnClickListener(this);
+        mDataBinding.audioScreenText.setOnClickListener(this);
+        mDataBinding.cancelText.setOnClickListener(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BillboardFragment extends BaseNoModelFragment<BillboardFragmentBind
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((BillboardFragmentBinding) mDataBinding).eventContainer);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.eventContainer);
         fragmentList = new ArrayList<>();
         titles = getResources().getStringArray(R.array.billboard_title);
         HighestFragment highestFragment = new HighestFragment();
@@ -59,23 +59,23 @@ public class BillboardFragment extends BaseNoModelFragment<BillboardFragmentBind
     }
 
     private void initTabLayout() {
-        ((BillboardFragmentBinding) mDataBinding).tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        mDataBinding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Child fragment manager, because these pages are nested inside this fragment.
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
-        ((BillboardFragmentBinding) mDataBinding).viewPager.setOffscreenPageLimit(fragmentList.size());
-        ((BillboardFragmentBinding) mDataBinding).viewPager.setAdapter(pagerAdapter);
-        ((BillboardFragmentBinding) mDataBinding).tabLayout.setupWithViewPager(((BillboardFragmentBinding) mDataBinding).viewPager);
+        mDataBinding.viewPager.setOffscreenPageLimit(fragmentList.size());
+        mDataBinding.viewPager.setAdapter(pagerAdapter);
+        mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         // Custom tab views are set after setupWithViewPager, because that call creates the tabs
         // anew from the adapter.
-        for (int i = 0; i < ((BillboardFragmentBinding) mDataBinding).tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = ((BillboardFragmentBinding) mDataBinding).tabLayout.getTabAt(i);
+        for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(getTabView(i));
             }
         }
 
-        ((TextView) ((BillboardFragmentBinding) mDataBinding).tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvBillboardTabTitle)).setTextSize(20);
-        ((BillboardFragmentBinding) mDataBinding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((TextView) mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvBillboardTabTitle)).setTextSize(20);
+        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
@@ -84,7 +84,7 @@ public class BillboardFragment extends BaseNoModelFragment<BillboardFragmentBind
             // by hand above, because it starts out selected without a selection callback.
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((BillboardFragmentBinding) mDataBinding).viewPager.setCurrentItem(tab.getPosition());
+                mDataBinding.viewPager.setCurrentItem(tab.getPosition());
                 ((TextView) tab.getCustomView().findViewById(R.id.tvBillboardTabTitle)).setTextSize(20);
             }
 

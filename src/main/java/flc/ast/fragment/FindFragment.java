@@ -60,29 +60,29 @@ public class FindFragment extends BaseNoModelFragment<FindFragmentBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FindFragmentBinding) mDataBinding).eventContainer);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.eventContainer);
         mStkResBeanList = new ArrayList<>();
         List<CollectionBean> list = CollectionStore.getCollections();
         if (list != null && list.size() != 0) {
             mStkResBeanList.addAll(list);
         }
 
-        ((FindFragmentBinding) mDataBinding).exploreRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.exploreRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mExploreAdapter = new ExploreAdapter();
-        ((FindFragmentBinding) mDataBinding).exploreRecyclerView.setAdapter(mExploreAdapter);
+        mDataBinding.exploreRecyclerView.setAdapter(mExploreAdapter);
         mExploreAdapter.setOnItemClickListener(this);
 
-        ((FindFragmentBinding) mDataBinding).todayHotRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.todayHotRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mTodayHotAdapter = new TodayHotAdapter();
-        ((FindFragmentBinding) mDataBinding).todayHotRecyclerView.setAdapter(mTodayHotAdapter);
+        mDataBinding.todayHotRecyclerView.setAdapter(mTodayHotAdapter);
         mTodayHotAdapter.setOnItemClickListener(this);
 
-        ((FindFragmentBinding) mDataBinding).otherRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.otherRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mOtherAdapter = new OtherAdapter();
         // The adapter shares this same list object, so a change to mStkResBeanList shows after
         // notifyDataSetChanged.
         mOtherAdapter.collectionList = mStkResBeanList;
-        ((FindFragmentBinding) mDataBinding).otherRecyclerView.setAdapter(mOtherAdapter);
+        mDataBinding.otherRecyclerView.setAdapter(mOtherAdapter);
         mOtherAdapter.addChildClickViewIds(R.id.llHighest, R.id.ivHighestFollowUp);
         mOtherAdapter.setOnItemChildClickListener(this);
         IntentFilter filter = new IntentFilter();
