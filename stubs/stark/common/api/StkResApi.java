@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import callback.ResultCallback;
-import f6.k_2;
+import converter.ScalarsConverterFactory;
 import okhttp3.HttpUrl;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,7 +74,7 @@ public class StkResApi {
         if (sService == null) {
             sService = new Retrofit.Builder()
                     .baseUrl("http://localhost/")
-                    .addConverterFactory(new k_2())
+                    .addConverterFactory(new ScalarsConverterFactory())
                     .build()
                     .create(Service.class);
             sHandler = new Handler(Looper.getMainLooper());

@@ -37,17 +37,17 @@ import org.robolectric.RuntimeEnvironment;
 import ads.AdCustomController;
 import ads.AdInitializer;
 import ads.AdSdkCallback;
-import f6.a_2;
-import f6.b_2;
-import f6.c_2;
-import f6.d_2;
-import f6.e_2;
-import f6.f_2;
-import f6.g_2;
-import f6.h_2;
-import f6.i_2;
-import f6.j_2;
-import f6.k_2;
+import converter.ScalarRequestBodyConverter;
+import converter.BooleanResponseBodyConverter;
+import converter.ByteResponseBodyConverter;
+import converter.CharacterResponseBodyConverter;
+import converter.DoubleResponseBodyConverter;
+import converter.FloatResponseBodyConverter;
+import converter.IntegerResponseBodyConverter;
+import converter.LongResponseBodyConverter;
+import converter.ShortResponseBodyConverter;
+import converter.StringResponseBodyConverter;
+import converter.ScalarsConverterFactory;
 import retrofit2.Call;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -55,13 +55,13 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * J12 the ad SDK start and J13 the scalar converters of f6.k_2.
+ * J12 the ad SDK start and J13 the scalar converters of converter.ScalarsConverterFactory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdAndConvertersTest {
     private static final Annotation[] NONE = new Annotation[0];
     private final Application app = RuntimeEnvironment.getApplication();
-    private final k_2 factory = new k_2();
+    private final ScalarsConverterFactory factory = new ScalarsConverterFactory();
 
     interface Echo {
         @POST("echo")
@@ -114,7 +114,7 @@ public class AdAndConvertersTest {
         try {
             Echo echo = new Retrofit.Builder()
                     .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                    .addConverterFactory(new k_2())
+                    .addConverterFactory(new ScalarsConverterFactory())
                     .build()
                     .create(Echo.class);
             assertEquals(Integer.valueOf(42), echo.integer(42).execute().body());
@@ -128,15 +128,15 @@ public class AdAndConvertersTest {
     @Test
     public void eachScalarTypeHasItsConverterAndOtherTypesFallThrough() throws IOException {
         Object[][] cases = {
-                {String.class, String.class, j_2.a, "hi there", "hi there"},
-                {Boolean.class, boolean.class, b_2.a, "TRUE", true},
-                {Byte.class, byte.class, c_2.a, "-7", (byte) -7},
-                {Character.class, char.class, d_2.a, "z", 'z'},
-                {Double.class, double.class, e_2.a, "2.5", 2.5},
-                {Float.class, float.class, f_2.a, "1.25", 1.25f},
-                {Integer.class, int.class, g_2.a, "123456", 123456},
-                {Long.class, long.class, h_2.a, "9000000000", 9000000000L},
-                {Short.class, short.class, i_2.a, "-300", (short) -300},
+                {String.class, String.class, StringResponseBodyConverter.INSTANCE, "hi there", "hi there"},
+                {Boolean.class, boolean.class, BooleanResponseBodyConverter.INSTANCE, "TRUE", true},
+                {Byte.class, byte.class, ByteResponseBodyConverter.INSTANCE, "-7", (byte) -7},
+                {Character.class, char.class, CharacterResponseBodyConverter.INSTANCE, "z", 'z'},
+                {Double.class, double.class, DoubleResponseBodyConverter.INSTANCE, "2.5", 2.5},
+                {Float.class, float.class, FloatResponseBodyConverter.INSTANCE, "1.25", 1.25f},
+                {Integer.class, int.class, IntegerResponseBodyConverter.INSTANCE, "123456", 123456},
+                {Long.class, long.class, LongResponseBodyConverter.INSTANCE, "9000000000", 9000000000L},
+                {Short.class, short.class, ShortResponseBodyConverter.INSTANCE, "-300", (short) -300},
         };
         for (Object[] c : cases) {
             for (Type type : new Type[] {(Type) c[0], (Type) c[1]}) {
@@ -146,7 +146,7 @@ public class AdAndConvertersTest {
                 @SuppressWarnings("unchecked")
                 Converter<Object, RequestBody> out =
                         (Converter<Object, RequestBody>) factory.requestBodyConverter(type, NONE, NONE, null);
-                assertSame(type.toString(), a_2.a, out);
+                assertSame(type.toString(), ScalarRequestBodyConverter.INSTANCE, out);
                 Buffer sent = new Buffer();
                 out.convert(c[4]).writeTo(sent);
                 assertEquals(c[4].toString(), sent.readUtf8());

@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -10,8 +10,8 @@ import retrofit2.Converter;
  * Converts a String or primitive value to a text/plain request body; the shared instance holds no
  * state.
  */
-public final class a_2 implements Converter<Object, RequestBody> {
-    public static final a_2 a = new a_2();
+public final class ScalarRequestBodyConverter implements Converter<Object, RequestBody> {
+    public static final ScalarRequestBodyConverter INSTANCE = new ScalarRequestBodyConverter();
     private static final MediaType MEDIA_TYPE = MediaType.get("text/plain; charset=UTF-8");
 
     @Override

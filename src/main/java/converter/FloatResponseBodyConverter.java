@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -8,8 +8,8 @@ import retrofit2.Converter;
 /**
  * Converts a response body to Float; the shared instance holds no state.
  */
-public final class f_2 implements Converter<ResponseBody, Float> {
-    public static final f_2 a = new f_2();
+public final class FloatResponseBodyConverter implements Converter<ResponseBody, Float> {
+    public static final FloatResponseBodyConverter INSTANCE = new FloatResponseBodyConverter();
 
     @Override
     public Float convert(ResponseBody value) throws IOException {

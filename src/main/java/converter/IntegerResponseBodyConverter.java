@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -8,8 +8,8 @@ import retrofit2.Converter;
 /**
  * Converts a response body to Integer; the shared instance holds no state.
  */
-public final class g_2 implements Converter<ResponseBody, Integer> {
-    public static final g_2 a = new g_2();
+public final class IntegerResponseBodyConverter implements Converter<ResponseBody, Integer> {
+    public static final IntegerResponseBodyConverter INSTANCE = new IntegerResponseBodyConverter();
 
     @Override
     public Integer convert(ResponseBody value) throws IOException {

@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -8,8 +8,8 @@ import retrofit2.Converter;
 /**
  * Converts a response body to Character; the shared instance holds no state.
  */
-public final class d_2 implements Converter<ResponseBody, Character> {
-    public static final d_2 a = new d_2();
+public final class CharacterResponseBodyConverter implements Converter<ResponseBody, Character> {
+    public static final CharacterResponseBodyConverter INSTANCE = new CharacterResponseBodyConverter();
 
     @Override
     public Character convert(ResponseBody value) throws IOException {

@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -8,8 +8,8 @@ import retrofit2.Converter;
 /**
  * Converts a response body to Double; the shared instance holds no state.
  */
-public final class e_2 implements Converter<ResponseBody, Double> {
-    public static final e_2 a = new e_2();
+public final class DoubleResponseBodyConverter implements Converter<ResponseBody, Double> {
+    public static final DoubleResponseBodyConverter INSTANCE = new DoubleResponseBodyConverter();
 
     @Override
     public Double convert(ResponseBody value) throws IOException {

@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -8,8 +8,8 @@ import retrofit2.Converter;
 /**
  * Converts a response body to Long; the shared instance holds no state.
  */
-public final class h_2 implements Converter<ResponseBody, Long> {
-    public static final h_2 a = new h_2();
+public final class LongResponseBodyConverter implements Converter<ResponseBody, Long> {
+    public static final LongResponseBodyConverter INSTANCE = new LongResponseBodyConverter();
 
     @Override
     public Long convert(ResponseBody value) throws IOException {

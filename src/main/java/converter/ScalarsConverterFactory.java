@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 /**
  * 基本数据类型转换工厂
  */
-public final class k_2 extends Converter.Factory {
+public final class ScalarsConverterFactory extends Converter.Factory {
 
     @Override
     public @Nullable
@@ -29,7 +29,7 @@ public final class k_2 extends Converter.Factory {
                 || type == Integer.TYPE || type == Integer.class
                 || type == Long.TYPE || type == Long.class
                 || type == Short.TYPE || type == Short.class) {
-            return a_2.a;
+            return ScalarRequestBodyConverter.INSTANCE;
         }
         // Returning null lets Retrofit try the next registered factory.
         return null;
@@ -41,23 +41,23 @@ public final class k_2 extends Converter.Factory {
         // Each primitive maps to the same converter as its boxed type; any other type falls
         // through to null.
         if (type == String.class) {
-            return j_2.a;
+            return StringResponseBodyConverter.INSTANCE;
         } else if (type == Boolean.class || type == Boolean.TYPE) {
-            return b_2.a;
+            return BooleanResponseBodyConverter.INSTANCE;
         } else if (type == Byte.class || type == Byte.TYPE) {
-            return c_2.a;
+            return ByteResponseBodyConverter.INSTANCE;
         } else if (type == Character.class || type == Character.TYPE) {
-            return d_2.a;
+            return CharacterResponseBodyConverter.INSTANCE;
         } else if (type == Double.class || type == Double.TYPE) {
-            return e_2.a;
+            return DoubleResponseBodyConverter.INSTANCE;
         } else if (type == Float.class || type == Float.TYPE) {
-            return f_2.a;
+            return FloatResponseBodyConverter.INSTANCE;
         } else if (type == Integer.class || type == Integer.TYPE) {
-            return g_2.a;
+            return IntegerResponseBodyConverter.INSTANCE;
         } else if (type == Long.class || type == Long.TYPE) {
-            return h_2.a;
+            return LongResponseBodyConverter.INSTANCE;
         } else if (type == Short.class || type == Short.TYPE) {
-            return i_2.a;
+            return ShortResponseBodyConverter.INSTANCE;
         }
         return null;
     }

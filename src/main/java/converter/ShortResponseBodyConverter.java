@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -8,8 +8,8 @@ import retrofit2.Converter;
 /**
  * Converts a response body to Short; the shared instance holds no state.
  */
-public final class i_2 implements Converter<ResponseBody, Short> {
-    public static final i_2 a = new i_2();
+public final class ShortResponseBodyConverter implements Converter<ResponseBody, Short> {
+    public static final ShortResponseBodyConverter INSTANCE = new ShortResponseBodyConverter();
 
     @Override
     public Short convert(ResponseBody value) throws IOException {

@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -9,8 +9,8 @@ import retrofit2.Converter;
  * Converts a response body to Boolean; instances hold no state, so the one shared instance is
  * reused.
  */
-public final class b_2 implements Converter<ResponseBody, Boolean> {
-    public static final b_2 a = new b_2();
+public final class BooleanResponseBodyConverter implements Converter<ResponseBody, Boolean> {
+    public static final BooleanResponseBodyConverter INSTANCE = new BooleanResponseBodyConverter();
 
     @Override
     public Boolean convert(ResponseBody value) throws IOException {

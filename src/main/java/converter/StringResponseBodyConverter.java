@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -8,8 +8,8 @@ import retrofit2.Converter;
 /**
  * Returns the raw body text; the shared instance holds no state.
  */
-public final class j_2 implements Converter<ResponseBody, String> {
-    public static final j_2 a = new j_2();
+public final class StringResponseBodyConverter implements Converter<ResponseBody, String> {
+    public static final StringResponseBodyConverter INSTANCE = new StringResponseBodyConverter();
 
     @Override
     public String convert(ResponseBody value) throws IOException {

@@ -1,4 +1,4 @@
-package f6;
+package converter;
 
 import java.io.IOException;
 
@@ -8,8 +8,8 @@ import retrofit2.Converter;
 /**
  * Converts a response body to Byte; the shared instance holds no state.
  */
-public final class c_2 implements Converter<ResponseBody, Byte> {
-    public static final c_2 a = new c_2();
+public final class ByteResponseBodyConverter implements Converter<ResponseBody, Byte> {
+    public static final ByteResponseBodyConverter INSTANCE = new ByteResponseBodyConverter();
 
     @Override
     public Byte convert(ResponseBody value) throws IOException {
