@@ -12,9 +12,9 @@ import cszi.yiqc.spuy.R;
 import stark.common.basic.view.RoundImageView;
 
 /**
- * Binds the second screen picture item layout, with its root frame at slot 0.
+ * Binds the screen picture item layout, item_screen_pic, with its root frame at slot 0.
  */
-public class ScreenPicBinding2 extends CardBaseBinding {
+public class ScreenPicItemBinding extends CardBaseBinding {
 
     /**
      * Slot 1 is the image and slot 2 the frame; both must stay below the count of 3 given to
@@ -33,12 +33,12 @@ public class ScreenPicBinding2 extends CardBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ScreenPicBinding2(DataBindingComponent bindingComponent, View root) {
+    public ScreenPicItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus two mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ScreenPicBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScreenPicItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The frame in slot 2 is passed before the image in slot 1, to match the base parameter
         // order.
         super(bindingComponent, root, 0,
