@@ -15,6 +15,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -50,7 +52,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
     private ScreenOrientationDetector mScreenOrientationDetector;
 
     private Handler mHandler;
-    private Handler mHandler2;
+    private Handler mOrientationHandler;
     /**
      * Message code for giving the orientation back to the sensor. Lock requests remove it first,
      * so a pending release cannot undo a new lock.
@@ -124,7 +126,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
     }
 
     private void initScreenParam() {
-        mHandler2 = new Handler(getMainLooper()) {
+        mOrientationHandler = new Handler(getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -136,14 +138,14 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
                 }
             }
         };
-        mScreenRotationSettingObserver = new ScreenRotationObserver(mHandler2, getContentResolver());
+        mScreenRotationSettingObserver = new ScreenRotationObserver(mOrientationHandler, getContentResolver());
         mScreenOrientationDetector = new ScreenOrientationDetector(this, SensorManager.SENSOR_DELAY_NORMAL);
         mScreenRotationSettingObserver.listener = this;
         mScreenOrientationDetector.listener = this;
 
         ContentResolver resolver = mScreenRotationSettingObserver.resolver;
         if (resolver == null) {
-            com.blankj.utilcode.util.LogUtils.e("mResolver is null");
+            LogUtils.e("mResolver is null");
         } else {
             resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false,
                     mScreenRotationSettingObserver);
@@ -176,7 +178,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
                 // Casting needs Wi-Fi. Without a connection, first a device must be linked through
                 // LinkDialog, and the broadcast reports the link. The video is cast only when a
                 // device is already connected.
-                if (!com.blankj.utilcode.util.NetworkUtils.isWifiConnected()) {
+                if (!NetworkUtils.isWifiConnected()) {
                     ToastUtils.showShort(R.string.link_wifi_tips);
                     return;
                 }
@@ -208,7 +210,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
     @SuppressLint("SourceLockedOrientationActivity")
     private void changeOrientation() {
         // A pending unlock is cancelled before the new lock, so the request made here is kept.
-        mHandler2.removeMessages(CHANGE_ORIENTATION);
+        mOrientationHandler.removeMessages(CHANGE_ORIENTATION);
         if (isLandscape()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
@@ -221,7 +223,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
         if (canActivityAutoRotate()) {
             // The detector starts 500 ms after the lock, which leaves time for the rotation to
             // happen. When auto-rotate is off, the forced orientation stays.
-            mHandler2.postDelayed(() -> enableScreenOrientationDetector(SeeVideoActivity.this), 500);
+            mOrientationHandler.postDelayed(this::enableOrientationDetector, 500);
         } else {
             mScreenOrientationDetector.disable();
         }
@@ -248,10 +250,6 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
         return isAutoRotate;
     }
 
-    public static void enableScreenOrientationDetector(SeeVideoActivity activity) {
-        activity.enableOrientationDetector();
-    }
-
     private void enableOrientationDetector() {
         // The orientation stored in the detector is reset so that the next reading is reported
         // fresh.
@@ -264,7 +262,7 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
         // When auto-rotate is on and the reported orientation equals the current configuration,
         // the lock is released 500 ms later.
         if (canActivityAutoRotate() && getResources().getConfiguration().orientation == orientation) {
-            mHandler2.sendEmptyMessageDelayed(CHANGE_ORIENTATION, 500);
+            mOrientationHandler.sendEmptyMessageDelayed(CHANGE_ORIENTATION, 500);
         }
     }
 
@@ -332,13 +330,13 @@ public class SeeVideoActivity extends BaseAc<SeeVideoBindingBase> implements Scr
 
         ContentResolver resolver = mScreenRotationSettingObserver.resolver;
         if (resolver == null) {
-            com.blankj.utilcode.util.LogUtils.e("mResolver is null");
+            LogUtils.e("mResolver is null");
         } else {
             resolver.unregisterContentObserver(mScreenRotationSettingObserver);
         }
         // Pending unlocks and detector starts are removed before the handler is dropped, so none
         // runs after destroy.
-        mHandler2.removeCallbacksAndMessages(null);
-        mHandler2 = null;
+        mOrientationHandler.removeCallbacksAndMessages(null);
+        mOrientationHandler = null;
     }
 }
