@@ -100,15 +100,13 @@ public class TabAnimeFragment extends BaseNoModelFragment<AnimeBindingBase> {
         CollectionBean collectionBean;
         // Items from ChildResAdapter only open the detail screen, using type 5.
         if (adapter instanceof ChildResAdapter) {
-            ChildResAdapter childResAdapter = (ChildResAdapter) adapter;
-            StkResBean stkResBean = childResAdapter.getItem(pos);
+            StkResBean stkResBean = ((ChildResAdapter) adapter).getItem(pos);
             collectionBean = new CollectionBean(stkResBean.getName(), stkResBean.getDesc(), stkResBean.getUrl(), stkResBean.getThumbUrl());
             DetailsActivity.detailsBean = collectionBean;
             DetailsActivity.detailsType = 5;
             startActivity(DetailsActivity.class);
         } else if (adapter instanceof TvChildAdapter) {
-            TvChildAdapter tvChildAdapter = (TvChildAdapter) adapter;
-            StkResBean stkResBean = tvChildAdapter.getItem(pos);
+            StkResBean stkResBean = ((TvChildAdapter) adapter).getItem(pos);
             collectionBean = new CollectionBean(stkResBean.getName(), stkResBean.getDesc(), stkResBean.getUrl(), stkResBean.getThumbUrl());
             int id = view.getId();
             // Only the TvChildAdapter rows carry a collection toggle. The bean is rebuilt on every
