@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -160,7 +161,7 @@ public class TabAnimeFragment extends BaseNoModelFragment<AnimeBindingBase> {
                 .setIndicator(new CircleIndicator(mContext), false);
         mDataBinding.animeBanner.setLoopTime(3000);
         // Orientation 0 is horizontal scrolling.
-        mDataBinding.animeBanner.setOrientation(0);
+        mDataBinding.animeBanner.setOrientation(Banner.HORIZONTAL);
         mDataBinding.animeBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {

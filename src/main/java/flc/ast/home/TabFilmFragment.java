@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -172,7 +173,7 @@ public class TabFilmFragment extends BaseNoModelFragment<FilmBindingBase> {
 
         mDataBinding.filmBanner.addBannerLifecycleObserver(this).setAdapter(new BannerAdapter(beans)).setIndicator(new CircleIndicator(mContext),false);
         mDataBinding.filmBanner.setLoopTime(3000);
-        mDataBinding.filmBanner.setOrientation(0);
+        mDataBinding.filmBanner.setOrientation(Banner.HORIZONTAL);
         mDataBinding.filmBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {

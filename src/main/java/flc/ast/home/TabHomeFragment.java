@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -112,7 +113,7 @@ public class TabHomeFragment extends BaseNoModelFragment<HomeBindingBase> {
 
         mDataBinding.homeBanner.addBannerLifecycleObserver(this).setAdapter(new BannerAdapter(beans)).setIndicator(new CircleIndicator(mContext),false);
         mDataBinding.homeBanner.setLoopTime(3000);
-        mDataBinding.homeBanner.setOrientation(0);
+        mDataBinding.homeBanner.setOrientation(Banner.HORIZONTAL);
         mDataBinding.homeBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {

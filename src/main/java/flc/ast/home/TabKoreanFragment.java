@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -167,7 +168,7 @@ public class TabKoreanFragment extends BaseNoModelFragment<KoreanBindingBase> {
 
         mDataBinding.koreanBanner.addBannerLifecycleObserver(this).setAdapter(new BannerAdapter(beans)).setIndicator(new CircleIndicator(mContext),false);
         mDataBinding.koreanBanner.setLoopTime(3000);
-        mDataBinding.koreanBanner.setOrientation(0);
+        mDataBinding.koreanBanner.setOrientation(Banner.HORIZONTAL);
         mDataBinding.koreanBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -156,7 +157,7 @@ public class TabTvFragment extends BaseNoModelFragment<ListBannerBindingBase> {
         //设置间隔时间
         mDataBinding.banner.setLoopTime(3000);
         //设置轮播方向
-        mDataBinding.banner.setOrientation(0);
+        mDataBinding.banner.setOrientation(Banner.HORIZONTAL);
 
         mDataBinding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
