@@ -50,9 +50,8 @@ public class HighestFragment extends BaseNoModelFragment<TabPagerBaseBinding> {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(mTitleList.get(i)));
         }
 
-        // Mode 2 is the value TabLayout passes for auto mode, which lets the strip scroll or fix
-        // itself depending on how many titles fit.
-        mDataBinding.tabLayout.setTabMode(2);
+        // Auto mode lets the strip scroll or fix itself depending on how many titles fit.
+        mDataBinding.tabLayout.setTabMode(TabLayout.MODE_AUTO);
         HighestTabAdapter tabAdapter = new HighestTabAdapter(getChildFragmentManager());
         // Keeps every page alive at once, e.g. 10 tags give a limit of 10, so switching tabs never
         // recreates a child or refetches its data.

@@ -49,8 +49,8 @@ public class PopularityFragment extends BaseNoModelFragment<TabPagerBaseBinding>
         for (int i = 0; i < mTitleList.size(); i++) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(mTitleList.get(i)));
         }
-        // 2 is TabLayout's auto mode, so the strip scrolls only when the titles do not fit.
-        mDataBinding.tabLayout.setTabMode(2);
+        // In auto mode the strip scrolls only when the titles do not fit.
+        mDataBinding.tabLayout.setTabMode(TabLayout.MODE_AUTO);
         PopularityTabAdapter tabAdapter = new PopularityTabAdapter(getChildFragmentManager());
         // All pages stay in memory; with 10 tags the limit is 10, so no page is ever destroyed
         // while swiping.
