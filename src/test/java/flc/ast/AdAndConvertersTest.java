@@ -55,7 +55,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * J12 the ad SDK start and J13 the scalar converters of converter.ScalarsConverterFactory.
+ * The ad SDK start and the scalar converters of converter.ScalarsConverterFactory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdAndConvertersTest {

@@ -64,7 +64,7 @@ import flc.ast.dialog.LinkDialog;
 import media.MediaLoader;
 
 /**
- * J10 local videos and J11 the player: the cast page's "more" list of local mp4 files and
+ * Local videos and the player: the cast page's "more" list of local mp4 files and
  * SeeVideoActivity's controls.
  */
 @RunWith(RobolectricTestRunner.class)
