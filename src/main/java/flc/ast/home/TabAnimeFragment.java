@@ -160,7 +160,6 @@ public class TabAnimeFragment extends BaseNoModelFragment<AnimeBindingBase> {
                 .setAdapter(new BannerAdapter(list))
                 .setIndicator(new CircleIndicator(mContext), false);
         mDataBinding.animeBanner.setLoopTime(3000);
-        // Orientation 0 is horizontal scrolling.
         mDataBinding.animeBanner.setOrientation(Banner.HORIZONTAL);
         mDataBinding.animeBanner.setOnBannerListener(new OnBannerListener() {
             @Override
